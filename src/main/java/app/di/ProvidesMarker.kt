@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+interface ProvidesMarker

@@ -1,0 +1,21 @@
+package app.ui.scroll;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+public final class ElevateListener implements ValueAnimator.AnimatorUpdateListener {
+  public final ElevationScrollListener owner;
+
+  public ElevateListener(ElevationScrollListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator animation) {
+    // Looks up the owner's header every frame, so it follows later reassignment.
+    View header = this.owner.header;
+    // Only float animators work here; any other animated value type fails the cast.
+    float elevation = (Float)animation.getAnimatedValue();
+    header.setElevation(elevation);
+  }
+}

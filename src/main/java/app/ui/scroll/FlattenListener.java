@@ -1,0 +1,22 @@
+package app.ui.scroll;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+public final class FlattenListener implements ValueAnimator.AnimatorUpdateListener {
+  public final ElevationScrollListener owner;
+
+  public FlattenListener(ElevationScrollListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator animation) {
+    // The header is read from the owner on each frame rather than captured once.
+    View header = this.owner.header;
+    // The cast assumes the animator was built with ofFloat; other value types throw
+    // ClassCastException.
+    float elevation = (Float)animation.getAnimatedValue();
+    header.setElevation(elevation);
+  }
+}

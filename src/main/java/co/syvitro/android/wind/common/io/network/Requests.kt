@@ -1,0 +1,1 @@
+package co.syvitro.android.wind.common.io.network

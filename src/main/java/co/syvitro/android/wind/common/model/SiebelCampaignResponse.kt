@@ -1,0 +1,3 @@
+package co.syvitro.android.wind.common.model
+
+class SiebelCampaignResponse : WModel()

@@ -1,0 +1,76 @@
+package co.syvitro.android.wind.q.appwidget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+
+import co.syvitro.support.utils.helper.LogHelper;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class StatusLargeWidget extends AppWidgetProvider {
+  public static final String TAG = "StatusLargeWidget";
+  public static final String STATUS_UPDATE = "co.syvitro.android.wind.q.widget.status.large.UPDATE";
+  /**
+   * Widget type value 3. The small and medium widgets use 1 and 2.
+   */
+  public static final int APPWIDGET_CONFIGURE_WIDGET_TYPE_LARGE_INTENT_EXTRA = 3;
+  /**
+   * For each id, queues an immediate update and re-schedules the periodic job from the stored
+   * interval.
+   */
+  @Override
+  public void onUpdate(Context context, AppWidgetManager appWidgetManager,
+                       int[] appWidgetIds) {
+    // There may be multiple widgets active, so update all of them
+    LogHelper.with(StatusLargeWidget.class).e(TAG, "onUpdate");
+    for (int appWidgetId : appWidgetIds) {
+      LogHelper.with(StatusLargeWidget.class)
+          .e(TAG, "appWidgetId is: " + appWidgetId);
+      enqueueWork(context, appWidgetId);
+    }
+  }
+
+  @Override
+  public void onDisabled(Context context) {
+    super.onDisabled(context);
+    LogHelper.with(StatusLargeWidget.class).e(TAG, "onDisabled");
+  }
+
+  /**
+   * For each deleted widget, clears the stored interval and "_account" entry, then cancels its job
+   * and matching alarm.
+   */
+  @Override
+  public void onDeleted(Context context, int[] appWidgetIds) {
+    super.onDeleted(context, appWidgetIds);
+    LogHelper.with(StatusLargeWidget.class).e(TAG, "onDeleted");
+    for (int appWidgetId : appWidgetIds) {
+      AppWidgetHelper.deleteAppwidgetFrequencyConfiguration(context,
+          appWidgetId);
+      AppWidgetHelper.deleteAppwidgetAccountConfiguration(context, appWidgetId);
+      WidgetJobManager.getInstance(context).cancelUpdateJob(context,
+          STATUS_UPDATE, appWidgetId);
+    }
+  }
+
+  @Override
+  public void onEnabled(Context context) {
+    super.onEnabled(context);
+    LogHelper.with(StatusLargeWidget.class).e(TAG, "onEnabled");
+  }
+
+  /**
+   * This does the enqueue of the update job.
+   */
+  public final void enqueueWork(Context context, int appWidgetId) {
+    WidgetUpdateJob.scheduleOneTimeJob(StatusLargeWidget.STATUS_UPDATE, appWidgetId);
+    // With no stored interval freq is -1. scheduleUpdateJob then only cancels the old alarm and
+    // schedules no periodic job.
+    long freq =
+        AppWidgetHelper.getAppwidgetFrequencyConfiguration(context, appWidgetId);
+    WidgetJobManager.getInstance(context).scheduleUpdateJob(context,
+        StatusLargeWidget.STATUS_UPDATE, appWidgetId, freq);
+  }
+}

@@ -1,0 +1,50 @@
+package co.syvitro.android.wind.q.di
+
+import co.syvitro.android.wind.common.io.network.NetworkResponseAdapterFactory
+import co.syvitro.android.wind.common.io.network.config.TrbRequestInterceptor
+import co.syvitro.android.wind.common.io.network.config.TrbRequests
+
+import com.google.gson.GsonBuilder
+
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.jvm.JvmStatic
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+object TrbNetworkModule {
+
+  @Provides
+  @Reusable
+  @JvmStatic
+  internal fun provideApi(): TrbRequests {
+    // A new Retrofit and OkHttpClient are built on every provision. Neither is shared with
+    // NetworkModule.
+    val retrofit = Retrofit.Builder().baseUrl("https://api.config-backend.example")
+        .client(getOKHttp())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+        .addCallAdapterFactory(NetworkResponseAdapterFactory())
+        .build()
+    return retrofit.create(TrbRequests::class.java)
+  }
+
+  fun getOKHttp(): OkHttpClient {
+    val builder = OkHttpClient.Builder()
+    builder.addInterceptor(TrbRequestInterceptor())
+    // Connection failures reach the caller without a retry. Each timeout is 60 / 2 = 30 seconds.
+    builder.retryOnConnectionFailure(false)
+        .connectTimeout(NetworkModule.TIMEOUT / 2.toLong(), TimeUnit.SECONDS)
+        .readTimeout(NetworkModule.TIMEOUT / 2.toLong(), TimeUnit.SECONDS)
+        .writeTimeout(NetworkModule.TIMEOUT / 2.toLong(), TimeUnit.SECONDS)
+        .cache(null)
+    return builder.build()
+  }
+}

@@ -1,0 +1,10 @@
+package sdk.config.enums;
+
+/**
+ * Rendering modes; SdkConfig defaults to BOTH.
+ */
+public enum UiMode {
+    NATIVE,
+    HTML,
+    BOTH
+}

@@ -1,0 +1,10 @@
+package sdk.core.security;
+
+/**
+ * Three levels whose ordinal order runs from LOW to HIGH.
+ */
+public enum SecurityLevel {
+    LOW,
+    MEDIUM,
+    HIGH
+}
