@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.configuration.model.Config
 import co.syvitro.android.wind.common.configuration.model.DashboardConfig
 import co.syvitro.android.wind.common.database.WDatabase
 import co.syvitro.android.wind.common.model.User
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper

@@ -9,7 +9,7 @@ import co.syvitro.android.wind.common.util.BalanceFormatter
 import co.syvitro.android.wind.common.util.DateHelper
 import co.syvitro.android.wind.q.R
 import co.syvitro.support.utils.helper.TypefaceHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.q.util.helper.UserHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import com.google.gson.annotations.SerializedName
 

@@ -5,7 +5,7 @@ import android.content.Context
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.util.DashboardConfigurationException
 import co.syvitro.android.wind.q.util.NoDataException
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import com.google.gson.annotations.SerializedName
 

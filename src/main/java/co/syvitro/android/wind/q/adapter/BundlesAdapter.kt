@@ -22,7 +22,7 @@ import co.syvitro.android.wind.q.navigation.NavigationManager
 import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.support.utils.helper.TypefaceHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 /**
  * Lists bundles in three view types chosen by BundleView.type: 6 is a header, 5 is a footer and

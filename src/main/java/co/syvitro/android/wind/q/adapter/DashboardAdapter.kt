@@ -22,7 +22,7 @@ import co.syvitro.android.wind.q.util.helper.DebouncingOnClickListener
 import co.syvitro.android.wind.q.util.helper.GLM
 import co.syvitro.android.wind.q.view.DashboardStatusTile
 import co.syvitro.support.utils.helper.LogHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import java.net.URLEncoder
 
 class DashboardAdapter(var navigationManager: NavigationManager,var items : MutableList<Item> )

@@ -17,7 +17,7 @@ import co.syvitro.android.wind.common.util.DateHelper
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.databinding.IStatusDetailsBinding
 import co.syvitro.android.wind.q.databinding.IStatusDetailsTitleBinding
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter
 import com.afollestad.sectionedrecyclerview.SectionedViewHolder
 

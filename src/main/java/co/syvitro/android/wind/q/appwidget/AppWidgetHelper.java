@@ -17,7 +17,7 @@ import co.syvitro.android.wind.q.appwidget.service.StatusMediumUpdate;
 import co.syvitro.android.wind.q.appwidget.service.StatusSmallUpdate;
 import co.syvitro.android.wind.q.util.helper.SharedPreferencesHelper;
 import co.syvitro.support.utils.helper.LogHelper;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 import java.util.Locale;
 

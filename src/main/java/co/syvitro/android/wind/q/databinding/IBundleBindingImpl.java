@@ -218,7 +218,7 @@ public class IBundleBindingImpl extends IBundleBinding  {
         // Bit 0x200 records empty details and 0x400 non-empty details.
         if ((dirtyFlags & 0x110L) != 0) {
 
-                colorAndroidBindingOperatorDurationDetailsIsEmptyDurationDetails = co.syvitro.support.utils.helper.UtilitiesHelper.isEmpty(colorAndroidBindingOperatorDurationDetails);
+                colorAndroidBindingOperatorDurationDetailsIsEmptyDurationDetails = co.syvitro.opal.sdk.util.helper.UtilitiesHelper.isEmpty(colorAndroidBindingOperatorDurationDetails);
                 if((dirtyFlags & 0x110L) != 0) {
                     if(colorAndroidBindingOperatorDurationDetailsIsEmptyDurationDetails) {
                             dirtyFlags |= 0x200L;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.syvitro.android.wind.q.util.helper.BindingHelper;
 import co.syvitro.android.wind.q.view.AutoResizeTextView;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 /**
  * Binds ten nullable variables onto four image views, three title views and three subtitle views.

@@ -20,7 +20,7 @@ import co.syvitro.android.wind.common.configuration.model.Item;
 import co.syvitro.android.wind.common.configuration.model.Title;
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.util.helper.BindingHelper;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 /**
  * Binds one Item to the tile views. Its title, subtitle and supertitle drive the text, colour,

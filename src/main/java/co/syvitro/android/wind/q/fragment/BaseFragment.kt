@@ -26,7 +26,7 @@ import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.util.helper.UIHelper
 import co.syvitro.android.wind.q.util.helper.UserHelper
 import co.syvitro.android.wind.q.view.LoadingView
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import co.syvitro.android.wind.q.util.NoDataException
 import co.syvitro.android.wind.q.util.helper.ImageProvider
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.android.wind.q.vm.MiscViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 class BundlesFragment : RecyclerHeaderFragment() {
 

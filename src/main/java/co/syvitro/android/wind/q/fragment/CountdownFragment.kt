@@ -28,7 +28,7 @@ import co.syvitro.android.wind.q.util.helper.ImageProvider
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.countdownview.CountdownView
 import co.syvitro.support.utils.helper.TypefaceHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 

@@ -54,7 +54,7 @@ import co.syvitro.opal.sdk.model.error.OpalError
 import co.syvitro.opal.sdk.push.inbox.OpalInbox
 import co.syvitro.opal.sdk.push.inbox.OpalInboxObserver
 import co.syvitro.opal.sdk.push.model.InboxMessage
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList

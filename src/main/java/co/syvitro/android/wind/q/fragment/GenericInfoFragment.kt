@@ -12,7 +12,7 @@ import co.syvitro.android.wind.q.databinding.FGenericInfoBinding
 import co.syvitro.android.wind.q.util.NoDataException
 import co.syvitro.android.wind.q.util.helper.ImageProvider
 import co.syvitro.support.utils.helper.TypefaceHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 class GenericInfoFragment : MainFragment(), View.OnClickListener {
 

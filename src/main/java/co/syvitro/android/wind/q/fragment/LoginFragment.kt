@@ -32,7 +32,7 @@ import co.syvitro.android.wind.q.enums.LoginMode
 import co.syvitro.android.wind.q.util.helper.ValidationHelper
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.android.wind.q.vm.LoginViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import java.util.ArrayList
 import java.util.Date

@@ -18,7 +18,7 @@ import co.syvitro.android.wind.q.util.NoDataException
 import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.util.helper.ImageProvider
 import co.syvitro.android.wind.q.vm.MiscViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import java.net.URLDecoder
 
 class OrderSIMFragment : MainFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {

@@ -35,7 +35,7 @@ import co.syvitro.android.wind.q.view.TextContextEditText
 import co.syvitro.android.wind.q.vm.LoginViewModel
 import co.syvitro.android.wind.q.vm.TopupViewModel
 import co.syvitro.support.utils.helper.LogHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 /**
  * Top up by scrach card fragment class.

@@ -30,7 +30,7 @@ import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.databinding.FWebviewBinding;
 import co.syvitro.android.wind.q.event.PaymentEvent;
 import co.syvitro.support.utils.helper.LogHelper;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

@@ -52,7 +52,7 @@ import co.syvitro.android.wind.q.fragment.StoresHMSFragment
 import co.syvitro.android.wind.q.fragment.WalkthroughsFragment
 import co.syvitro.android.wind.q.fragment.WebViewFragment
 import co.syvitro.support.utils.helper.LogHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import java.util.Locale
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus

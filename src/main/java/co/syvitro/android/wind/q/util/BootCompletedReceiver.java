@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import co.syvitro.android.wind.q.appwidget.AppWidgetHelper;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 public class BootCompletedReceiver extends BroadcastReceiver {
     @Override

@@ -2,7 +2,7 @@ package co.syvitro.android.wind.q.util;
 
 import co.syvitro.android.wind.common.model.WError;
 import co.syvitro.android.wind.q.R;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 public class NoDataException extends Exception {
 

@@ -27,7 +27,7 @@ import co.syvitro.android.wind.q.util.helper.ImageProvider
 import co.syvitro.android.wind.q.util.helper.MovingStyle
 import co.syvitro.android.wind.q.util.helper.UIHelper
 import co.syvitro.android.wind.q.vm.LoginViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import com.squareup.picasso.Callback
 import me.grantland.widget.AutofitHelper
 

@@ -20,7 +20,7 @@ import carbon.widget.FrameLayout;
 
 import co.syvitro.android.wind.q.R;
 import co.syvitro.support.utils.helper.LogHelper;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 /**
  * Button whose background follows the type given to setType. The amount type switches colour on

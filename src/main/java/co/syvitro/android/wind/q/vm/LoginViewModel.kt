@@ -25,7 +25,7 @@ import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.util.helper.SharedPreferencesHelper
 import co.syvitro.android.wind.q.util.helper.UserHelper
 import co.syvitro.opal.sdk.Opal
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import java.util.HashMap
 import java.util.UUID
 import kotlinx.coroutines.launch

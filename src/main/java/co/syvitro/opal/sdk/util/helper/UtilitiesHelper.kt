@@ -19,10 +19,12 @@ object UtilitiesHelper {
         return if (isNotEmpty(string)) string!! else JSONObject.NULL
     }
 
+    @JvmStatic
     fun isEmpty(str: String?): Boolean {
         return str == null || str.isBlank()
     }
 
+    @JvmStatic
     fun isNotEmpty(str: String?): Boolean {
         return !isEmpty(str)
     }
@@ -54,3 +56,5 @@ object UtilitiesHelper {
         return false
     }
 }
+
+private fun Long.toSeconds(): Long = this / 1000

@@ -6,7 +6,7 @@ import co.syvitro.android.wind.common.model.WBundle
 import co.syvitro.android.wind.common.model.WModel
 import co.syvitro.android.wind.common.util.BalanceFormatter
 import co.syvitro.android.wind.q.R
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 /**
  * One row of the bundle list; `type` picks the layout, and a top-level bundle row holds its detail

@@ -22,7 +22,7 @@ import co.syvitro.android.wind.q.fragment.dialog.QDialog
 import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.view.LoadingView
 import co.syvitro.android.wind.q.vm.WidgetLoginViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import com.etiennelawlor.discreteslider.library.ui.DiscreteSlider
 import java.util.ArrayList
 import java.util.HashMap

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import co.syvitro.android.wind.q.activity.BaseActivity;
 import co.syvitro.android.wind.q.appwidget.WidgetUpdateJob;
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 /**
  * Exists only to turn a widget action into a one-time update job. Every path ends in finish(), so

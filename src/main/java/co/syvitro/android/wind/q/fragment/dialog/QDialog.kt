@@ -44,7 +44,7 @@ import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.android.wind.q.vm.LoginViewModel
 import co.syvitro.android.wind.q.vm.ToggleBundleViewModel
 import co.syvitro.support.utils.helper.LogHelper
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import com.facebook.CallbackManager
 

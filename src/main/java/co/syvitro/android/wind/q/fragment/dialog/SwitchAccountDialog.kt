@@ -22,7 +22,7 @@ import co.syvitro.android.wind.q.navigation.NavigationManager
 import co.syvitro.android.wind.q.util.helper.UserHelper
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.android.wind.q.vm.LoginViewModel
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import com.albinmathew.transitions.fragment.ExitFragmentTransition
 import com.albinmathew.transitions.fragment.FragmentTransition
 import com.transitionseverywhere.ChangeBounds

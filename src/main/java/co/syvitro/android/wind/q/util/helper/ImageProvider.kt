@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import co.syvitro.android.wind.common.model.User
 import co.syvitro.android.wind.common.picasso.ProfileImageTransformation
 import co.syvitro.android.wind.q.R
-import co.syvitro.support.utils.helper.UtilitiesHelper
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 import com.squareup.picasso.Callback
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy

@@ -3,7 +3,7 @@ package co.syvitro.android.wind.q.util.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 public class SharedPreferencesHelper {
 

@@ -3,7 +3,7 @@ package co.syvitro.android.wind.q.util.helper;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import co.syvitro.support.utils.helper.UtilitiesHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 public class ValidationHelper {
 
