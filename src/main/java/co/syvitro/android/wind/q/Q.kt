@@ -48,7 +48,7 @@ class Q : WApplication() {
         // activeUser is assigned on the disk executor, so code that reads it right after onCreate
         // may still see its earlier value.
         appExecutors.diskIO().execute {
-            activeUser = this.userHelper.lastLoggedInUser
+            activeUser = this.userHelper.getLastLoggedInUser()
         }
         initFacebook()
         initPicasso()

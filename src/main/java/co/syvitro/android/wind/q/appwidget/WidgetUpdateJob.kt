@@ -15,6 +15,8 @@ import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.database.WDatabase
+import co.syvitro.android.wind.common.io.network.NetworkResponse
+import co.syvitro.android.wind.common.io.network.Requests
 import co.syvitro.android.wind.common.io.network.model.CredentialsLoginRequest
 import co.syvitro.android.wind.common.io.network.model.MobileLoginRequest
 import co.syvitro.android.wind.common.io.network.model.bundles.UserStatusRequest
@@ -22,22 +24,17 @@ import co.syvitro.android.wind.common.model.GenericLoginResponse
 import co.syvitro.android.wind.common.model.User
 import co.syvitro.android.wind.common.model.UserStatus
 import co.syvitro.android.wind.common.model.WError
-import app.account.LoginRequestUseCase
-import app.auth.ApiResult
-import app.auth.ApiService
-import app.di.AppComponent
-import app.ui.profileimage.UserSessionManager
-import app.widget.AppWidgetHelper
-import app.widget.WidgetJobManager
-import app.widget.status.service.SmallWidgetUpdater
-import app.widget.status.service.StatusLargeWidget2
-import app.widget.status.service.StatusMediumWidgetUpdater
-import app.widget.status.service.WidgetUpdater
-import util.logging.Logger2
-import util.text.StringUtils
+import co.syvitro.android.wind.q.appwidget.service.StatusLargeUpdate
+import co.syvitro.android.wind.q.appwidget.service.StatusMediumUpdate
+import co.syvitro.android.wind.q.appwidget.service.StatusSmallUpdate
+import co.syvitro.android.wind.q.appwidget.service.StatusWidgetInterface
+import co.syvitro.android.wind.q.util.helper.UserHelper
+import co.syvitro.android.wind.q.vm.LoginViewModel
+import co.syvitro.support.utils.helper.LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Worker that refreshes one home-screen widget, chosen by the "action" and "widget_id" input data
@@ -45,78 +42,74 @@ import java.util.concurrent.TimeUnit
  */
 class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
-    lateinit var service: ApiService
-    lateinit var database: WDatabase
-    lateinit var userHelper: UserSessionManager
+    @Inject lateinit var service: Requests
+    @Inject lateinit var database: WDatabase
+    @Inject lateinit var userHelper: UserHelper
 
     /**
      * WorkManager's default factory builds workers with only context and parameters, so
-     * dependencies are pulled from the application component here.
+     * dependencies are injected from the application component here.
      */
     init {
-        val appComponent = WApplication.ComponentHolder.getApplicationComponent() as AppComponent
-        service = appComponent.cellProvider.get()
-        database = appComponent.databaseProvider.get()
-        userHelper = appComponent.loginProvider.get()
+        WApplication.applicationComponent.inject(this)
     }
 
     override suspend fun doWork(): Result {
         var result = Result.success()
         val action = inputData.getString("action")
         val widgetId = inputData.getInt("widget_id", -1)
-        if (StringUtils.isEmpty(action) || widgetId == -1) {
+        if (action.isNullOrEmpty() || widgetId == -1) {
             result = Result.success()
         }
-        var widget: WidgetUpdater? = null
+        var widget: StatusWidgetInterface? = null
         when (action) {
-            "co.syvitro.android.wind.q.widget.status.large.UPDATE" -> widget = StatusLargeWidget2(applicationContext, widgetId)
-            "co.syvitro.android.wind.q.widget.status.small.UPDATE" -> widget = SmallWidgetUpdater(applicationContext, widgetId)
-            "co.syvitro.android.wind.q.widget.status.medium.UPDATE" -> widget = StatusMediumWidgetUpdater(applicationContext, widgetId)
+            "co.syvitro.android.wind.q.widget.status.large.UPDATE" -> widget = StatusLargeUpdate(applicationContext, widgetId)
+            "co.syvitro.android.wind.q.widget.status.small.UPDATE" -> widget = StatusSmallUpdate(applicationContext, widgetId)
+            "co.syvitro.android.wind.q.widget.status.medium.UPDATE" -> widget = StatusMediumUpdate(applicationContext, widgetId)
         }
 
-        val accountID = AppWidgetHelper.getAccountConfiguration(applicationContext, widgetId)
+        val accountID = AppWidgetHelper.getAppwidgetAccountConfigurationV4(applicationContext, widgetId)
         val accountIdLegacy = AppWidgetHelper.getAppwidgetAccountConfiguration(applicationContext, widgetId)
 
         var user: User? = null
-        var response: ApiResult<*>? = null
+        var response: NetworkResponse<*, *>? = null
         withContext(Dispatchers.IO) {
-            // A legacy account setting takes precedence; findUser is used only when the legacy
-            // value is blank.
+            // A legacy account setting (a username) takes precedence; the encrypted MSISDN lookup is
+            // used only when the legacy value is blank.
             if (!accountIdLegacy.isNullOrBlank()) {
-                user = database.userDao.fetchUser(accountIdLegacy)
+                user = database.userDao().get(accountIdLegacy)
             } else if (!accountID.isNullOrBlank()) {
-                user = database.userDao.findUser(accountID)
+                user = database.userDao().getWithEncryptedMsisdn(accountID)
             }
             // With no configured account or no stored user, the widget gets an error with code -1,
             // and user may be null there.
             if (accountID.isNullOrBlank() && accountIdLegacy.isNullOrBlank() || user == null) {
-                response = ApiResult.Failure(WError(), -1)
+                response = NetworkResponse.Error(WError(), -1)
                 return@withContext
             }
             val alarmManager = WidgetJobManager.getInstance(applicationContext)
-            val networkInfo = alarmManager.connectivityManager.activeNetworkInfo
-            if (networkInfo != null && networkInfo.isConnected) {
-                val status = widget?.getStatus(user!!)
+            if (alarmManager.isOnline()) {
+                val status = widget?.getLatestStatus(user!!)
                 // reuse the cached status if it is at most 15 minutes old
                 if (status != null && System.currentTimeMillis() - status.widgetUpdateDate <= 900000L) {
-                    response = ApiResult.Success(UserStatus().apply { this.status = status })
+                    response = NetworkResponse.Success(UserStatus().apply { this.status = status })
                     return@withContext
                 }
-                widget?.showLoading(user!!, widgetId)
+                widget?.showLoadingContent(user!!, widgetId)
                 // OTP users query status with their stored token. Other users first log in with
                 // stored credentials, then run the mobile login, save the user, and use the fresh
                 // token.
-                if (user!!.isOTP) {
-                    response = service.getUserStatus(user!!.userToken, user!!.encryptedMSISDN, UserStatusRequest(user))
+                if (user!!.isOTP()) {
+                    response = service.status(user!!.userToken, user!!.encryptedMSISDN, UserStatusRequest(user))
                 } else {
                     val loginResponse = service.credentialsLogin(CredentialsLoginRequest(user!!.userName, user!!.password!!))
-                    if (loginResponse !is ApiResult.Success<*>) {
+                    if (loginResponse !is NetworkResponse.Success<*>) {
                         response = loginResponse
                         return@withContext
                     }
                     val token = (loginResponse.body as GenericLoginResponse).token
                     val userInfo = service.mobileLogin(token, MobileLoginRequest(false))
-                    if (userInfo !is ApiResult.Success<*>) {
+                    if (userInfo !is NetworkResponse.Success<*>) {
                         response = userInfo
                         return@withContext
                     }
@@ -126,25 +119,25 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
                     loggedUser.userToken = token
                     loggedUser.loginType = 0
                     loggedUser.password = user?.password
-                    LoginRequestUseCase.saveUser(applicationContext, userHelper, loggedUser, loggedUser.password!!, true)
-                    response = service.getUserStatus(loggedUser.userToken, loggedUser.encryptedMSISDN, UserStatusRequest(loggedUser))
+                    LoginViewModel.login(applicationContext, userHelper, loggedUser, loggedUser.password!!, true)
+                    response = service.status(loggedUser.userToken, loggedUser.encryptedMSISDN, UserStatusRequest(loggedUser))
                 }
             } else {
                 // With no active connection, no request is made and the widget shows an error with
                 // code -1.
-                response = ApiResult.Failure(WError(), -1)
+                response = NetworkResponse.Error(WError(), -1)
             }
         }
         if (response != null) {
-            if (response is ApiResult.Success<*>) {
-                val userStatus = (response as ApiResult.Success<*>).body as UserStatus
+            if (response is NetworkResponse.Success<*>) {
+                val userStatus = (response as NetworkResponse.Success<*>).body as UserStatus
                 // The balance is parsed before the widget renders, on both the cached and the
                 // fetched path.
                 userStatus.status.parseBalance()
-                widget?.onStatusUpdate(user!!, userStatus)
+                widget?.onSuccess(user!!, userStatus)
                 result = Result.success()
-            } else if (response is ApiResult.Failure<*>) {
-                widget?.onStatusError(user, (response as ApiResult.Failure<*>).error)
+            } else if (response is NetworkResponse.Error<*>) {
+                widget?.onError(user, (response as NetworkResponse.Error<*>).error)
                 // A failed refresh ends this run with failure; the backoff criteria apply only to
                 // a retry result.
                 result = Result.failure()
@@ -162,10 +155,28 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
         private var workManager: WorkManager? = WorkManager.getInstance()
 
         @JvmStatic
-        fun enqueueUpdate(action: String, widgetId: Int) {
+        fun scheduleOneTimeJob(action: String, widgetId: Int) {
             // Negative ids are ignored; -1 is the id used when none was supplied.
             if (widgetId > -1) {
                 schedule(ScheduleType.ONE_TIME, action, widgetId, 0L)
+            }
+        }
+
+        /**
+         * frequency is the repeat interval in milliseconds.
+         */
+        @JvmStatic
+        fun schedulePeriodicJob(action: String, widgetId: Int, frequency: Long) {
+            schedule(ScheduleType.PERIODIC, action, widgetId, frequency)
+        }
+
+        /**
+         * Cancels both the one-time and the periodic work of this action and widget.
+         */
+        @JvmStatic
+        fun cancelJob(action: String, widgetId: Int) {
+            for (scheduleType in ScheduleType.values()) {
+                workManager!!.cancelUniqueWork("${scheduleType.name}:$action:$widgetId")
             }
         }
 
@@ -207,13 +218,13 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
                         // get() blocks the calling thread until WorkManager answers.
                         val workInfo = workManager!!.getWorkInfosByTag(tag).get()
                         for (info in workInfo) {
-                            Logger2.forClass(WidgetUpdateJob::class.java).log("workInfo", info.toString())
+                            LogHelper.with(WidgetUpdateJob::class.java).e("workInfo", info.toString())
                             // Only the last entry's state decides, so a finished entry listed last
                             // allows rescheduling.
                             isWorkerNotScheduled = info.state.isFinished
                         }
                     } catch (ignored: Exception) {
-                        Logger2.forClass(WidgetUpdateJob::class.java).log(tag, "isNotScheduled()")
+                        LogHelper.with(WidgetUpdateJob::class.java).e(tag, "isNotScheduled()")
                     }
                     if (!isWorkerNotScheduled) {
                         return

@@ -31,6 +31,20 @@ object NetworkModule {
   const val TIMEOUT = 60
 
   /**
+   * Base URL of the REST backend. The system property q.api.base_url points the app at another
+   * server, such as a local stand-in; without it the shipped URL is used.
+   */
+  val baseUrl: String
+    get() = System.getProperty("q.api.base_url") ?: "https://www.portal-service.example"
+
+  /**
+   * URL of the payment service's profile-and-tariffs call, set by the system property
+   * q.payments.url in the same way.
+   */
+  val userProfileAndTariffsUrl: String
+    get() = System.getProperty("q.payments.url") ?: "https://payments.example/mpay/getUserProfileAndTariffsMobile"
+
+  /**
    * Reusable lets Dagger cache the Retrofit instance but does not promise a single one. Each
    * provided Retrofit gets its own client from getOKHttp().
    */
@@ -39,7 +53,7 @@ object NetworkModule {
   @JvmStatic
   fun provideRetrofit(): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://www.portal-service.example")
+        .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(NetworkResponseAdapterFactory())
         .client(getOKHttp())
@@ -49,6 +63,7 @@ object NetworkModule {
   @Provides
   @Reusable
   @JvmStatic
+  @JvmName("provideApi\$co_syvitro_android_wind_q__89__productionRelease")
   internal fun provideApi(retrofit: Retrofit): Requests {
     return retrofit.create(Requests::class.java)
   }

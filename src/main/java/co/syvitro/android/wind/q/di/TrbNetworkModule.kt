@@ -22,13 +22,21 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 object TrbNetworkModule {
 
+  /**
+   * Base URL of the configuration backend. The system property q.config.base_url points the app at
+   * another server, such as a local stand-in; without it the shipped URL is used.
+   */
+  val baseUrl: String
+    get() = System.getProperty("q.config.base_url") ?: "https://api.config-backend.example"
+
   @Provides
   @Reusable
   @JvmStatic
+  @JvmName("provideApi\$co_syvitro_android_wind_q__89__productionRelease")
   internal fun provideApi(): TrbRequests {
     // A new Retrofit and OkHttpClient are built on every provision. Neither is shared with
     // NetworkModule.
-    val retrofit = Retrofit.Builder().baseUrl("https://api.config-backend.example")
+    val retrofit = Retrofit.Builder().baseUrl(baseUrl)
         .client(getOKHttp())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(NetworkResponseAdapterFactory())

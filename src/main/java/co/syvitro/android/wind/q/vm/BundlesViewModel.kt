@@ -67,7 +67,7 @@ class BundlesViewModel : BaseViewModel() {
             // empty.
             if (WApplication.activeUser == null) {
                 userBundles.bundleGroups = groups!!
-                if (userBundles.isSuccess()) {
+                if (userBundles.isSuccess) {
                     bundles.value = NetworkResponse.Success(userBundles)
                     favourites.value = HashMap()
                 }
@@ -101,7 +101,7 @@ class BundlesViewModel : BaseViewModel() {
                 // no bundles.
                 groups?.add(0, newGroup)
                 userBundles.bundleGroups = groups!!
-                if (userBundles.isSuccess()) {
+                if (userBundles.isSuccess) {
                     bundles.let {
                         // The qualifier is required because the local list named bundles shadows
                         // the LiveData property inside this block.
@@ -113,7 +113,7 @@ class BundlesViewModel : BaseViewModel() {
                 // When the favourites request fails, the groups are still published, without a
                 // favourites group.
                 userBundles.bundleGroups = groups!!
-                if (userBundles.isSuccess()) {
+                if (userBundles.isSuccess) {
                     bundles.let {
                         this@BundlesViewModel.bundles.value = NetworkResponse.Success(userBundles)
                     }

@@ -256,7 +256,7 @@ class LoginViewModel: BaseViewModel() {
 
             // free must be computed before the placeholder below fills a blank userId; swapping
             // the two lines would make free always false.
-            newConfiguration.free = newConfiguration.userId.isNullOrBlank()
+            newConfiguration.isFree = newConfiguration.userId.isNullOrBlank()
             if (newConfiguration.userId.isNullOrBlank()) {
                 newConfiguration.userId = "AHRG#&YB#FBHILHN"
             }
@@ -314,8 +314,8 @@ class LoginViewModel: BaseViewModel() {
             userHelper: UserHelper,
             user: User?, password: String?, fromWidget: Boolean = false
         ) {
-            // Nothing happens for a null user or one whose isSuccess() is false.
-            if (user != null && user.isSuccess()) {
+            // Nothing happens for a null user or one whose isSuccess is false.
+            if (user != null && user.isSuccess) {
                 user.password = password
                 // A widget login does not replace the active user or log in to Opal, and passes
                 // false to addUserToUserDirectory.

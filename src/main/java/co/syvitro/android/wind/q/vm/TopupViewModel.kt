@@ -12,6 +12,7 @@ import co.syvitro.android.wind.common.model.GenerateTokenResponse
 import co.syvitro.android.wind.common.model.GenericResponse
 import co.syvitro.android.wind.common.model.User
 import co.syvitro.android.wind.common.model.WError
+import co.syvitro.android.wind.q.di.NetworkModule
 
 import com.google.gson.JsonObject
 
@@ -62,7 +63,7 @@ class TopupViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             userProfileAndTariffs.value = service.getUserProfileAndTariffsMobile(
-                "https://payments.example/mpay/getUserProfileAndTariffsMobile", getParamsForUserProfileAndTariffsMobile(token, locale))
+                NetworkModule.userProfileAndTariffsUrl, getParamsForUserProfileAndTariffsMobile(token, locale))
         }
 
         return userProfileAndTariffs

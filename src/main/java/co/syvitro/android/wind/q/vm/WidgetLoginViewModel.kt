@@ -70,11 +70,13 @@ class WidgetLoginViewModel : BaseViewModel() {
                         is NetworkResponse.Error -> {
                             userStatus.value = response
                         }
+                        else -> {}
                     }
                 }
                 is NetworkResponse.Error -> {
                     userStatus.value = credentialsLoginResponse
                 }
+                else -> {}
             }
         }
 
@@ -102,6 +104,7 @@ class WidgetLoginViewModel : BaseViewModel() {
             is NetworkResponse.Error -> {
                 userStatus.value = response
             }
+            else -> {}
         }
     }
 

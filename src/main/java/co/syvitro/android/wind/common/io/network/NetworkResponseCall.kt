@@ -4,9 +4,10 @@ import co.syvitro.android.wind.common.model.GenericLoginResponse
 import co.syvitro.android.wind.common.model.UserStatus
 import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.common.model.WModel
-import co.syvitro.android.wind.common.util.get
+import co.syvitro.android.wind.common.util.toHttpUrl
 import co.syvitro.android.wind.common.util.getAuthToken
 import co.syvitro.android.wind.q.appwidget.AppWidgetHelper
+import co.syvitro.android.wind.q.di.NetworkModule
 import co.syvitro.android.wind.q.util.NoDataException
 import co.syvitro.android.wind.q.util.helper.UserHelper
 
@@ -37,20 +38,21 @@ class NetworkResponseCall<S : WModel, E : WError>(
         if (response.isSuccessful) {
           if (body != null) {
             // Payment service responses skip the isSuccess check and always become Success.
-            if (delegate.request().url().toString().contains("https://www.wind.gr/paymentService")) {
+            if (delegate.request().url.toString().contains("https://www.wind.gr/paymentService")) {
               callback.onResponse(this@NetworkResponseCall, Response.success(
                       NetworkResponse.Success(body)))
             } else {
-              // host() is never null, so if get yields null for a URL, that branch never matches.
-              when (delegate.request().url().host()) {
-                get("https://www.myq.gr")?.host() -> {
+              // host is never null, so if toHttpUrl yields null for a URL, that branch never
+              // matches.
+              when (delegate.request().url.host) {
+                NetworkModule.baseUrl.toHttpUrl()?.host -> {
                   // The interceptor removes this header only from the forwarded copy, so the
                   // original request still carries it here.
                   val encryptedMsisdnHeader = delegate.request().header(SessionInterceptor.ENCRYPTED_MSISDN_HEADER)
 
                   if (body.isSuccess) {
                     when (body) {
-                      is GenericLoginResponse -> body.token = response.getAuthToken()
+                      is GenericLoginResponse -> body.token = (response as Response<GenericLoginResponse>).getAuthToken()
                       is UserStatus -> {
                         NetworkResponseInjector().apply {
                           // Sell, strategy and speed-test info are copied from the response root
@@ -90,7 +92,7 @@ class NetworkResponseCall<S : WModel, E : WError>(
                             NetworkResponse.Error(errorDetail, statusCode)))
                   }
                 }
-                get("https://www.wind.gr/mpay/getUserProfileAndTariffsMobile")?.host() -> {
+                NetworkModule.userProfileAndTariffsUrl.toHttpUrl()?.host -> {
                   if (body.isSuccess) {
                     callback.onResponse(this@NetworkResponseCall, Response.success(
                             NetworkResponse.Success(body)))

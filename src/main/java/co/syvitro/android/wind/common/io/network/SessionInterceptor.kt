@@ -7,6 +7,7 @@ import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.database.WDatabase
 import co.syvitro.android.wind.common.io.network.model.MobileLoginRequest
 import co.syvitro.android.wind.common.util.getAuthToken
+import co.syvitro.android.wind.q.di.NetworkModule
 import co.syvitro.android.wind.q.util.helper.UserHelper
 import co.syvitro.android.wind.q.vm.LoginViewModel
 import co.syvitro.support.utils.helper.LogHelper
@@ -38,18 +39,18 @@ class SessionInterceptor : Interceptor {
   }
 
   /**
-   * Replaces any Cookie with token; the profile-and-tariffs URL outside the myq host is returned
-   * unchanged.
+   * Replaces any Cookie with token; the profile-and-tariffs URL outside the REST backend is
+   * returned unchanged.
    */
   fun intercept(request: Request, token: String?): Request {
     val requestWithCookies = request.newBuilder()
-    val requestUrl = request.url()
-    if ((!requestUrl.toString().contains("https://www.myq.gr") && (requestUrl.toString().contains(
-            "https://www.wind.gr/mpay/getUserProfileAndTariffsMobile")))) //Specify host url for specific BASE_URLs
+    val requestUrl = request.url
+    if ((!requestUrl.toString().contains(NetworkModule.baseUrl) && (requestUrl.toString().contains(
+            NetworkModule.userProfileAndTariffsUrl)))) //Specify host url for specific BASE_URLs
       return requestWithCookies.build()
     token?.run {
       if (!isBlank()) {
-        requestWithCookies.run {
+        requestWithCookies.apply {
           removeHeader("Cookie")
           addHeader("Cookie", this@run)
         }
@@ -75,16 +76,16 @@ class SessionInterceptor : Interceptor {
       removeHeader(SPEED_TEST_HEADER)
     }
 
-    val requestUrl = request.url()
+    val requestUrl = request.url
     val newRequest = requestBuilder.build()
     val response = chain.proceed(newRequest)
-    when (response.code()) {
+    when (response.code) {
       401 -> {
-        // Re-login is attempted only for myq URLs while retryCount is at most 2, so three attempts
-        // before a success reset.
+        // Re-login is attempted only for REST backend URLs while retryCount is at most 2, so three
+        // attempts before a success reset.
         if (requestUrl.toString().contains(
-                "https://www.myq.gr") && !requestUrl.toString().contains(
-                "https://www.wind.gr/mpay/getUserProfileAndTariffsMobile") && retryCount <= 2) {
+                NetworkModule.baseUrl) && !requestUrl.toString().contains(
+                NetworkModule.userProfileAndTariffsUrl) && retryCount <= 2) {
           val widgetUserLine = if (encryptedMsisdnHeader.isNullOrBlank()) {
             null
           } else {
@@ -93,7 +94,7 @@ class SessionInterceptor : Interceptor {
 
           when {
             // OTP lines are logged out; without a matching line the original 401 is returned.
-            widgetUserLine?.isOTP == true -> userHelper.logoutOTP(application, -401)
+            widgetUserLine?.isOTP() == true -> userHelper.logoutOTP(application, -401)
             widgetUserLine != null  -> {
               retryCount++
               val response = service.cCredentialsLogin(LoginViewModel.getLoginRequest(widgetUserLine.userName, widgetUserLine.password!!)).execute()
@@ -109,7 +110,7 @@ class SessionInterceptor : Interceptor {
                     // Retries the stripped request with the new token as Cookie; if either login
                     // fails, the original 401 response is returned.
                     val retryResponse = chain.proceed(intercept(newRequest, authToken))
-                    if (retryResponse.code() in 200..299) retryCount = 0
+                    if (retryResponse.code in 200..299) retryCount = 0
                     return retryResponse
                   }
                 }

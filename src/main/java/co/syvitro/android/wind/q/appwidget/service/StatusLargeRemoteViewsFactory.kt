@@ -110,7 +110,7 @@ class StatusLargeRemoteViewsFactory(val context: Context, val intent: Intent) : 
                 if (!isVoice) {
                     remoteViews.setTextViewText(
                         R.id.widget_status_large_item_balance_account_balance,
-                        BalanceFormatter.formatData(balance?.value ?: .0, item.balance.unitOfMeasurementSymbol, false)
+                        BalanceFormatter.formatData(balance?.value ?: .0, item.balance?.unitOfMeasurementSymbol, false)
                     )
                 } else {
                     remoteViews.setTextViewText(

@@ -75,7 +75,7 @@ class UserHelper {
     lateinit var appExecutors: AppExecutors
 
     init {
-        WApplication.getApplicationComponent().inject(this)
+        WApplication.applicationComponent.inject(this)
     }
 
     /**
@@ -104,7 +104,7 @@ class UserHelper {
      * Unlike the writes above, this reads on the caller's thread.
      */
     fun getLastLoggedInUser(): User? {
-        return database.userDao().active
+        return database.userDao().getActive()
     }
 
     /**

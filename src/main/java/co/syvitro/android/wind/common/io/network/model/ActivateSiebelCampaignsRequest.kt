@@ -4,11 +4,11 @@ import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.model.User
 
 /**
- * The user default reads WApplication.currentUser at each construction. Any later arguments must
+ * The user default reads WApplication.activeUser at each construction. Any later arguments must
  * be passed by name to use it.
  */
 class ActivateSiebelCampaignsRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val response: Boolean,
     private val productId: String,
     private val campaignId: String

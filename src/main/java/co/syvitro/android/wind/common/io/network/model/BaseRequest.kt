@@ -6,12 +6,12 @@ import java.io.Serializable
 import java.util.Locale
 
 /**
- * Each request builds its Caller once, so later changes to the user or to currentUserId are not
+ * Each request builds its Caller once, so later changes to the user or to the language are not
  * reflected.
  */
 open class BaseRequest(user: User?) : Serializable {
     /**
-     * The locale is sent as "en_US" or "el_GR". It follows WApplication.currentUserId, not the
+     * The locale is sent as "en_US" or "el_GR". It follows WApplication.language, not the
      * user passed in.
      */
     var caller: Caller? = Caller().apply {
@@ -20,7 +20,7 @@ open class BaseRequest(user: User?) : Serializable {
         // A null user or a blank name is sent as "anonymous". Any other name is sent unchanged.
         username = if (user?.userName.isNullOrBlank()) "anonymous" else user?.userName
         // "2" selects the English locale, anything else the Greek one
-        locale = if (WApplication.currentUserId == "2") Locale("en", "US").toString() else Locale("el", "GR")
+        locale = if (WApplication.language == "2") Locale("en", "US").toString() else Locale("el", "GR")
             .toString()
         channel = "Q"
     }

@@ -8,8 +8,8 @@ import co.syvitro.android.wind.common.model.User
  * Both flags default to true. Passing null is allowed and differs from passing false.
  */
 class BundleActionsRequest(
-    user: User? = WApplication.currentUser,
-    private val id: String,
+    user: User? = WApplication.activeUser,
+    private val id: String?,
     private val checkRemainingBalance: Boolean? = true,
     private val syncActivation: Boolean? = true
 ) : BaseRequest(user)

@@ -8,6 +8,6 @@ import co.syvitro.android.wind.common.model.User
  * Keeps the caller's list itself, so later edits to that list change this request.
  */
 class FavouriteActionsRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val bundlesIds: ArrayList<String>
 ) : BaseRequest(user)

@@ -8,6 +8,6 @@ import co.syvitro.android.wind.common.model.User
  * checkUnlimited is true unless the caller passes false.
  */
 class UserStatusRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val checkUnlimited: Boolean = true
 ) : BaseRequest(user)

@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.model.User
  * Every field except user is required, including newStrategy, which has no default.
  */
 class ClickToCallRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val phoneNumber: String,
     private val offerId: String,
     private val newStrategy: Boolean

@@ -8,6 +8,6 @@ import co.syvitro.android.wind.common.model.User
  * speedTestId is a var and can be changed after construction.
  */
 class RetrieveScheduleInfoRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     var speedTestId: Long,
 ) : BaseRequest(user)

@@ -9,7 +9,7 @@ import co.syvitro.android.wind.common.model.User
  * them.
  */
 class RetrieveSpeedsRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     var latitude: String,
     var longitude: String,
 ) : BaseRequest(user)

@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.model.User
  * The coordinates are Doubles, unlike the Strings in RetrieveSpeedsRequest.
  */
 class RetrieveWindStoresRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val latitude: Double,
     private val longitude: Double
 ) : BaseRequest(user)

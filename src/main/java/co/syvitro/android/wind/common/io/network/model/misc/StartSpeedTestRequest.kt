@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.model.User
  * All fields are vars. dayNum is a String, so its format is up to the caller.
  */
 class StartSpeedTestRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     var speedTestId: Long,
     var checkId: String,
     var dayNum: String

@@ -9,7 +9,7 @@ import co.syvitro.android.wind.common.model.User
  * caller must choose them.
  */
 class SubmitFormNewStrategyRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     private val offerId: String,
     private val recipientName: String,
     private val recipientSurName: String,

@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.model.User
  * All fields are vars. Status is a free String with no checking here.
  */
 class UpdateSpeedTestStatusRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     var speedTestId: Long,
     var status: String,
     var agentUuid: String,

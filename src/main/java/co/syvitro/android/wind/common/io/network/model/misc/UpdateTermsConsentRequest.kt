@@ -8,7 +8,7 @@ import co.syvitro.android.wind.common.model.User
  * termsConsent is sent as given, whether true or false.
  */
 class UpdateTermsConsentRequest(
-    user: User? = WApplication.currentUser,
+    user: User? = WApplication.activeUser,
     var speedTestId: Long,
     var termsConsent: Boolean
 ) : BaseRequest(user)
