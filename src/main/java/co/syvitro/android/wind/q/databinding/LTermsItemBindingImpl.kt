@@ -1,4 +1,4 @@
-package app.ui.binding
+package co.syvitro.android.wind.q.databinding
 
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -7,16 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import co.syvitro.android.wind.common.WApplication
-import i.i.b.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Data binding for a terms row. Slot 0 of the five mapped views is the root layout; the other four
  * go to the base class.
  */
-class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, view: View, bindings: Array<Any>) : ActionItemBinding(localFieldId, view, 0, bindings[1] as AppCompatImageView, bindings[4] as AppCompatImageView, bindings[3] as TextView, bindings[2] as TextView) {
+class LTermsItemBindingImpl private constructor(localFieldId: DataBindingComponent?, view: View, bindings: Array<Any?>) : LTermsItemBinding(localFieldId, view, 0, bindings[1] as AppCompatImageView, bindings[4] as AppCompatImageView, bindings[3] as TextView, bindings[2] as TextView) {
 
-    constructor(localFieldId: DataBindingComponent, view: View) : this(localFieldId, view, ViewDataBinding.mapBindings(localFieldId, view, 5, null, null))
+    constructor(localFieldId: DataBindingComponent?, view: View) : this(localFieldId, view, ViewDataBinding.mapBindings(localFieldId, view, 5, null, null))
 
     private val rootLayout: ConstraintLayout
 
@@ -45,71 +44,71 @@ class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, 
     override fun setIcon(icon: Drawable?) {
         // Each setter stores the value, ORs its bit under the lock, notifies its property id, then
         // requests a rebind.
-        this.icon = icon
+        this.mIcon = icon
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(21)
         super.requestRebind()
     }
 
     /**
      * Sets Right OnClickListener
      */
-    override fun setClickListener(clickListener: View.OnClickListener?) {
-        this.clickListener = clickListener
+    override fun setOnClickListener(clickListener: View.OnClickListener?) {
+        this.mOnClickListener = clickListener
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
-        notifyPropertyChanged(34)
+        notifyPropertyChanged(44)
         super.requestRebind()
     }
 
     /**
      * Sets Right Icon Visibility
      */
-    override fun setEnabledState(enabled: Boolean) {
-        this.enabled = enabled
+    override fun setShowSettings(enabled: Boolean) {
+        this.mShowSettings = enabled
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
-        }
-        notifyPropertyChanged(41)
-        super.requestRebind()
-    }
-
-    /**
-     * Sets Primary Text
-     */
-    override fun setPrimaryText(label: String?) {
-        this.label = label
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x20
-        }
-        notifyPropertyChanged(46)
-        super.requestRebind()
-    }
-
-    /**
-     * Sets Right Icon Tag
-     */
-    override fun setColorName(detailText: String?) {
-        this.detailText = detailText
-        synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x8
         }
         notifyPropertyChanged(51)
         super.requestRebind()
     }
 
     /**
+     * Sets Primary Text
+     */
+    override fun setSubtitle(label: String?) {
+        this.mSubtitle = label
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x20
+        }
+        notifyPropertyChanged(56)
+        super.requestRebind()
+    }
+
+    /**
+     * Sets Right Icon Tag
+     */
+    override fun setTag(detailText: String?) {
+        this.mTag = detailText
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8
+        }
+        notifyPropertyChanged(61)
+        super.requestRebind()
+    }
+
+    /**
      * Sets Secondary Text
      */
-    override fun setSecondaryText(titleText: String?) {
-        this.titleText = titleText
+    override fun setTitle(titleText: String?) {
+        this.mTitle = titleText
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4
         }
-        notifyPropertyChanged(53)
+        notifyPropertyChanged(63)
         super.requestRebind()
     }
 
@@ -121,12 +120,12 @@ class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, 
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val icon = this.icon
-        val enabled = this.enabled
-        val titleText = this.titleText
-        val detailText = this.detailText
-        val clickListener = this.clickListener
-        val label = this.label
+        val icon = this.mIcon
+        val enabled = this.mShowSettings
+        val titleText = this.mTitle
+        val detailText = this.mTag
+        val clickListener = this.mOnClickListener
+        val label = this.mSubtitle
         var iconVisibility = 0
 
         // Every mask below includes 0x40, so a full invalidate runs every branch. Here 0x42 covers
@@ -148,7 +147,6 @@ class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, 
         val textViewTextAndroidDatabindingInverseBindingListener = dirtyFlags and 0x60
 
         if ((dirtyFlags and 0x41) != 0L) {
-            val currentUser = WApplication.currentUser
             this.leftIcon.setImageDrawable(icon)
         }
         if (appCompatImageViewDescriptionTextJavaLangString != 0L) {
@@ -161,10 +159,10 @@ class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, 
             this.rightIcon!!.visibility = iconVisibility
         }
         if (textViewTextAndroidDatabindingInverseBindingListener != 0L) {
-            f_2.Y(this.primaryText, label)
+            TextViewBindingAdapter.setText(this.primaryText, label)
         }
         if (tempVar != 0L) {
-            f_2.Y(this.secondaryText, titleText)
+            TextViewBindingAdapter.setText(this.secondaryText, titleText)
         }
     }
 
@@ -192,18 +190,18 @@ class LTermsItemBinding private constructor(localFieldId: DataBindingComponent, 
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
-        if (12 == variableId) {
+        if (21 == variableId) {
             setIcon(value as Drawable?)
-        } else if (41 == variableId) {
-            setEnabledState(value as Boolean)
-        } else if (53 == variableId) {
-            setSecondaryText(value as String?)
         } else if (51 == variableId) {
-            setColorName(value as String?)
-        } else if (34 == variableId) {
-            setClickListener(value as View.OnClickListener?)
-        } else if (46 == variableId) {
-            setPrimaryText(value as String?)
+            setShowSettings(value as Boolean)
+        } else if (63 == variableId) {
+            setTitle(value as String?)
+        } else if (61 == variableId) {
+            setTag(value as String?)
+        } else if (44 == variableId) {
+            setOnClickListener(value as View.OnClickListener?)
+        } else if (56 == variableId) {
+            setSubtitle(value as String?)
         } else {
             variableSet = false
         }
