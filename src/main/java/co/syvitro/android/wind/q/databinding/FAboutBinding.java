@@ -167,6 +167,6 @@ public abstract class FAboutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FAboutBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FAboutBinding>bind(component, view, R.layout.f_about);
+        return (FAboutBinding) ViewDataBinding.bind(component, view, R.layout.f_about);
     }
 }

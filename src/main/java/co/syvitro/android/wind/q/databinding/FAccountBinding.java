@@ -86,6 +86,6 @@ public abstract class FAccountBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FAccountBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FAccountBinding>bind(component, view, R.layout.f_account);
+        return (FAccountBinding) ViewDataBinding.bind(component, view, R.layout.f_account);
     }
 }

@@ -147,6 +147,6 @@ public abstract class LAccountSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static LAccountSettingsBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an l_account_settings layout.
-        return ViewDataBinding.<LAccountSettingsBinding>bind(component, view, R.layout.l_account_settings);
+        return (LAccountSettingsBinding) ViewDataBinding.bind(component, view, R.layout.l_account_settings);
     }
 }

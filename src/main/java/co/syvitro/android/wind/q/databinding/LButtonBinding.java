@@ -117,6 +117,6 @@ public abstract class LButtonBinding extends ViewDataBinding {
     @Deprecated
     public static LButtonBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an l_button layout.
-        return ViewDataBinding.<LButtonBinding>bind(component, view, R.layout.l_button);
+        return (LButtonBinding) ViewDataBinding.bind(component, view, R.layout.l_button);
     }
 }
