@@ -16,7 +16,7 @@ import app.ui.binding.IStatusDashboardBinding
 import app.ui.profileimage.ClickDebouncer
 import co.syvitro.android.wind.common.configuration.model.Item
 import co.syvitro.android.wind.common.model.SellInfo
-import co.syvitro.android.wind.app.util.helper.GLM
+import co.syvitro.android.wind.q.util.helper.GLM
 import co.syvitro.android.wind.q.view.DashboardStatusTile
 import co.syvitro.opal.sdk.push.R
 import common.logging.AppLog

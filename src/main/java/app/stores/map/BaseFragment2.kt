@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.accountswitch.ActionDialogFragment
 import app.deeplink.DeepLinkNavigator
 import app.di.AppComponent
-import app.ui.profileimage.ViewUtils
+import co.syvitro.android.wind.q.util.helper.UIHelper
 import app.util.StringUtils
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.database.WDatabase
@@ -185,7 +185,7 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
                     params.setMargins(0, (decorWidth * 0.75).toInt(), 0, 0)
                     loadingView!!.setLayoutParams(params)
                 } else {
-                    ViewUtils.digitsPattern
+                    UIHelper.digitsPattern
                     // measure(0, 0) is UNSPECIFIED in both directions, giving the header's natural
                     // height even before layout.
                     view.measure(0, 0)
@@ -196,11 +196,11 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
                 }
             } else if (rootGroup!!.getId() == R.id.tabContentL) {
                 loadingView!!.setLayoutParams(rootGroup!!.layoutParams)
-                ViewUtils.digitsPattern
+                UIHelper.digitsPattern
                 rootGroup!!.measure(0, 0)
                 loadingView!!.setMinimumHeight(rootGroup!!.measuredHeight)
                 // Bottom padding is header_height minus the action bar height.
-                loadingView!!.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.header_height) - ViewUtils.getActionBarHeight(getContext()))
+                loadingView!!.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.header_height) - UIHelper.getToolbarHeight(getContext()))
             }
             rootGroup!!.addView(loadingView)
             loadingView!!.setLoadingListener(this)

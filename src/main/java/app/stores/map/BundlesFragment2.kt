@@ -16,7 +16,7 @@ import co.syvitro.android.wind.common.model.WModel
 import co.syvitro.android.wind.common.model.local.BundleView
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.util.NoDataException
-import co.syvitro.android.wind.app.util.helper.LLM
+import co.syvitro.android.wind.q.util.helper.LLM
 
 class BundlesFragment2 : BundlesFragment() {
     var bundleId: String? = null

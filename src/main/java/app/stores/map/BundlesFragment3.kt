@@ -15,7 +15,7 @@ import co.syvitro.android.wind.common.model.UserBundles
 import co.syvitro.android.wind.common.model.WBundle
 import co.syvitro.android.wind.common.model.local.BundleView
 import co.syvitro.android.wind.q.util.NoDataException
-import co.syvitro.android.wind.app.util.helper.LLM
+import co.syvitro.android.wind.q.util.helper.LLM
 
 /**
  * Lists the bundles of one BundleGroup; the favourites group instead lists every favourite bundle

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.accounts.ui.InboxAdapter;
 import app.ui.binding.BundlesBinding;
 import app.ui.profileimage.TimedItem;
-import app.ui.profileimage.ViewUtils;
+import co.syvitro.android.wind.q.util.helper.UIHelper;
 
 import co.syvitro.android.wind.common.model.Inbox;
 import co.syvitro.android.wind.common.model.WModel;
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.util.NoDataException;
-import co.syvitro.android.wind.app.util.helper.LLM;
+import co.syvitro.android.wind.q.util.helper.LLM;
 import co.syvitro.opal.sdk.model.error.OpalError;
 import co.syvitro.opal.sdk.push.inbox.OpalInbox;
 import co.syvitro.opal.sdk.push.inbox.OpalInboxObserver;
@@ -125,7 +125,7 @@ public class InboxFragment extends BaseFragment implements OpalInboxObserver {
 				// The animator gets the view height minus 140dp. If this throws, the recycler
 				// keeps its default animator.
 				RecyclerView.ItemAnimator itemAnimator = new TimedItem(getView().getHeight()-
-						ViewUtils.dpToPixels(getResources(), 140));
+						UIHelper.dp2px(getResources(), 140));
 				binding.recycler.setItemAnimator(itemAnimator);
 			}
 			catch (Exception e){

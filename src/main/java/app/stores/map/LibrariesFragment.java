@@ -13,7 +13,7 @@ import app.ui.binding.ToolbarRecyclerBinding;
 
 import co.syvitro.android.wind.common.model.Libraries;
 import co.syvitro.android.wind.q.R;
-import co.syvitro.android.wind.app.util.helper.LLM;
+import co.syvitro.android.wind.q.util.helper.LLM;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;

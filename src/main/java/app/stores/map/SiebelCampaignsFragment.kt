@@ -16,7 +16,7 @@ import co.syvitro.android.wind.common.model.SiebelCampaigns
 import co.syvitro.android.wind.common.model.local.ProductView
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.util.NoDataException
-import co.syvitro.android.wind.app.util.helper.LLM
+import co.syvitro.android.wind.q.util.helper.LLM
 
 /**
  * Takes data from the activity-scoped LoginViewModel, so the campaigns result is shared with the

@@ -11,7 +11,7 @@ import co.syvitro.android.wind.common.model.Status
 import co.syvitro.android.wind.common.model.local.StatusBalance
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.util.NoDataException
-import co.syvitro.android.wind.app.util.helper.LLM
+import co.syvitro.android.wind.q.util.helper.LLM
 
 class StatusFragment : BaseFragment() {
 

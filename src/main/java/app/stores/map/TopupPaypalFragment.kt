@@ -38,7 +38,7 @@ import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.activity.BaseActivity
 import co.syvitro.android.wind.q.event.PaymentEvent
 import co.syvitro.android.wind.q.event.RetryEvent
-import co.syvitro.android.wind.app.util.helper.GLM
+import co.syvitro.android.wind.q.util.helper.GLM
 import co.syvitro.opal.sdk.analytics.OpalAnalytics
 
 import com.braintreepayments.api.dropin.DropInRequest

@@ -1,5 +1,7 @@
 package app.ui.profileimage
 
+import co.syvitro.android.wind.q.util.helper.UIHelper
+
 import android.net.Uri
 import android.widget.ImageView
 import app.image.CircleTransformation
@@ -41,15 +43,15 @@ object ProfileImageLoader {
             val color = resources.getColor(R.color.button_gray_outline)
             if (user == null || StringUtils.isEmpty(user.profileImage)) {
 
-                val request = u_2.d().f(ViewUtils.resourceUri(target.context, defaultImage))
+                val request = u_2.d().f(UIHelper.getResourceUri(target.context, defaultImage))
                 request.g(memoryPolicy2, memoryPolicy1)
                 request.h(networkPolicy2, networkPolicy1)
 
                 // A null user counts as not active here, so it gets the gray outline.
                 if (user?.isActiveUser == true) {
-                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.profile_outline), ViewUtils.dpToPixelsFloat(target.context.resources, 3.0f), R.drawable.img_profile_default))
+                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.profile_outline), UIHelper.px2dp(target.context.resources, 3.0f), R.drawable.img_profile_default))
                 } else {
-                    request.j(CircleTransformation(target.context, color, ViewUtils.dpToPixelsFloat(target.context.resources, 3.0f), R.drawable.img_profile_default))
+                    request.j(CircleTransformation(target.context, color, UIHelper.px2dp(target.context.resources, 3.0f), R.drawable.img_profile_default))
                 }
 
                 request.e(target, null)
@@ -62,9 +64,9 @@ object ProfileImageLoader {
                 request.i(R.drawable.img_profile_empty)
 
                 if (user.isActiveUser) {
-                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.profile_outline), ViewUtils.dpToPixelsFloat(target.context.resources, 3.0f), R.drawable.img_profile_default))
+                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.profile_outline), UIHelper.px2dp(target.context.resources, 3.0f), R.drawable.img_profile_default))
                 } else {
-                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.button_gray_outline), ViewUtils.dpToPixelsFloat(target.context.resources, 3.0f), R.drawable.img_profile_default))
+                    request.j(CircleTransformation(target.context, target.context.resources.getColor(R.color.button_gray_outline), UIHelper.px2dp(target.context.resources, 3.0f), R.drawable.img_profile_default))
                 }
 
                 request.d = true

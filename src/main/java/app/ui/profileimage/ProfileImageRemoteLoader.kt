@@ -1,5 +1,7 @@
 package app.ui.profileimage
 
+import co.syvitro.android.wind.q.util.helper.UIHelper
+
 import android.content.Context
 import android.widget.RemoteViews
 import app.image.CircleTransformation
@@ -25,10 +27,10 @@ class ProfileImageRemoteLoader(val user: User?, val allowCache:Boolean, val cont
         // A null user or empty profileImage falls back to the imageSize resource URI, drawn with a
         // 4 dp outline instead of 3 dp.
         if (user == null || StringUtils.isEmpty(user.profileImage)) {
-            val request = u_2.d().f(ViewUtils.resourceUri(context, imageSize))
+            val request = u_2.d().f(UIHelper.getResourceUri(context, imageSize))
             request.g(memoryPolicy2, memoryPolicy1)
             request.h(networkPolicy2, networkPolicy1)
-            request.j(CircleTransformation(context, context.resources.getColor(R.color.profile_outline), ViewUtils.dpToPixelsFloat(context.resources, 4.0f), R.drawable.img_profile_default))
+            request.j(CircleTransformation(context, context.resources.getColor(R.color.profile_outline), UIHelper.px2dp(context.resources, 4.0f), R.drawable.img_profile_default))
             request.f(remoteViews!!, viewId, viewIds!!)
 
         } else {
@@ -40,10 +42,10 @@ class ProfileImageRemoteLoader(val user: User?, val allowCache:Boolean, val cont
                 request.g(memoryPolicy2, memoryPolicy1)
                 request.h(networkPolicy2, networkPolicy1)
             }
-            request.j(CircleTransformation(context, context.resources.getColor(R.color.profile_outline), ViewUtils.dpToPixelsFloat(context.resources, 3.0f), R.drawable.img_profile_default))
+            request.j(CircleTransformation(context, context.resources.getColor(R.color.profile_outline), UIHelper.px2dp(context.resources, 3.0f), R.drawable.img_profile_default))
             // Both sides are 46 dp, converted to pixels and truncated by toInt().
-            val frameWidth = ViewUtils.dpToPixelsFloat(context.resources, 46.0f).toInt()
-            val frameHeight = ViewUtils.dpToPixelsFloat(context.resources, 46.0f).toInt()
+            val frameWidth = UIHelper.px2dp(context.resources, 46.0f).toInt()
+            val frameHeight = UIHelper.px2dp(context.resources, 46.0f).toInt()
             request.b.a(frameWidth, frameHeight)
             request.b()
             request.f(remoteViews!!, viewId, viewIds!!)

@@ -23,7 +23,7 @@ import app.databinding.FDashboardBinding
 import app.navigation.Navigator
 import app.stores.map.dialog.InfoDialog
 import app.stores.map.dialog.SellInfoDialog
-import app.ui.scroll.ElevationScrollListener
+import co.syvitro.android.wind.q.util.DashboardScrollListener
 import app.util.GridSpacingItemDecoration
 import app.util.ui.CISDisplay
 import app.util.ui.ImageLoader
@@ -46,7 +46,7 @@ import co.syvitro.android.wind.q.activity.ImageCropActivity
 import co.syvitro.android.wind.q.event.DashboardEvent
 import co.syvitro.android.wind.q.event.DashboardScrollEvent
 import co.syvitro.android.wind.q.util.CustomBottomSheetBehavior
-import co.syvitro.android.wind.app.util.helper.GLM
+import co.syvitro.android.wind.q.util.helper.GLM
 import co.syvitro.android.wind.q.view.refresh.RefreshView
 import co.syvitro.opal.sdk.analytics.OpalAnalytics
 import co.syvitro.opal.sdk.model.error.OpalError
@@ -82,7 +82,7 @@ class DashboardFragment : BaseFragment(),
     private var layoutManager: GLM? = null
     private var itemDecoration: GridSpacingItemDecoration? = null
     private var spacing: Int = 0
-    private var scrollListener: ElevationScrollListener? = null
+    private var scrollListener: DashboardScrollListener? = null
 
     private var siebelCampaigns: SiebelCampaigns? = null
     private var speedTest: SpeedTest? = null
@@ -149,7 +149,7 @@ class DashboardFragment : BaseFragment(),
         // an expanded offset of 876 px.
         bottomSheet!!.expandedOffset = requireActivity().window.windowManager.defaultDisplay.height - CISDisplay.dpToPx(resources, 348)
 
-        scrollListener = ElevationScrollListener(binding.toolbar)
+        scrollListener = DashboardScrollListener(binding.toolbar)
         bottomSheet!!.setPeekHeight(0)
 
         // This guard keeps a repeated pass from stacking a second decoration. The 100 given to GLM

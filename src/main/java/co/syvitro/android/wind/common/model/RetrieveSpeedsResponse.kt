@@ -3,7 +3,7 @@ package co.syvitro.android.wind.common.model
 class RetrieveSpeedsResponse : WModel() {
     var technologies: ArrayList<Technology>? = null
     var url: String? = null
-    var coordinates: ArrayList<LatLng>? = null
+    var coordinates: ArrayList<LatLngPoint>? = null
 
     /**
      * As an inner class, each Technology holds a reference to a RetrieveSpeedsResponse and can

@@ -76,33 +76,28 @@ class User : WModel() {
         private set
 
     // Case-insensitive match against the active user. An empty msisdn never matches.
-    fun isActiveUser(): Boolean {
-        return (!UtilitiesHelper.isEmpty(msisdn) && WApplication.activeUser != null &&
+    val isActiveUser: Boolean
+        get() = (!UtilitiesHelper.isEmpty(msisdn) && WApplication.activeUser != null &&
                 msisdn.equals(WApplication.activeUser!!.msisdn, true))
-    }
 
-    fun getTitle(): String? {
-        return msisdn
-    }
+    val title: String?
+        get() = msisdn
 
-    fun getSubtitle(): String? {
-        // Returns the username only for password logins (0), otherwise null.
-        return if (loginType != null && loginType == 0) {
+    // The username only for password logins (0), otherwise null.
+    val subtitle: String?
+        get() = if (loginType != null && loginType == 0) {
             userName
         } else {
             null
         }
-    }
 
     // A null login type counts as OTP.
-    fun isOTP(): Boolean {
-        return loginType == null || loginType!! != LOGIN_TYPE_PASSWORD
-    }
+    val isOTP: Boolean
+        get() = loginType == null || loginType!! != LOGIN_TYPE_PASSWORD
 
-    fun getFullTitle(): String? {
-        // Password logins read as "msisdn (username)". OTP logins show the msisdn alone.
-        return if (!isOTP()) "${getTitle()} (${getSubtitle()})" else getTitle()
-    }
+    // Password logins read as "msisdn (username)". OTP logins show the msisdn alone.
+    val fullTitle: String?
+        get() = if (!isOTP) "$title ($subtitle)" else title
 
     companion object {
         const val LOGIN_TYPE_PASSWORD = 0

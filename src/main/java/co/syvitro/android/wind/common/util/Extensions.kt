@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MediatorLiveData
 import co.syvitro.android.wind.common.model.GenericLoginResponse
+import co.syvitro.android.wind.q.Q
 import co.syvitro.android.wind.q.navigation.NavigationManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -56,11 +57,9 @@ fun Response<GenericLoginResponse>?.getAuthToken(): String? {
 }
 
 /**
- * Java callers see this as get(String). Returns null when the string is not a valid http or https
- * URL.
+ * Returns null when the string is not a valid http or https URL.
  */
-@JvmName("get")
-fun String.toHttpUrl(): HttpUrl? = this.toHttpUrlOrNull()?.newBuilder()?.build()
+fun get(url: String): HttpUrl? = url.toHttpUrlOrNull()?.newBuilder()?.build()
 
 /**
  * Returns the values in argument order when none is null, e.g. guardLet(a, b) { return } yields
@@ -99,3 +98,13 @@ fun Uri.toCustomDeeplink(): Uri {
         .encodedQuery(this.encodedQuery)
         .build()
 }
+
+/**
+ * True when Google Play services are usable on this device.
+ */
+fun Context.isGMSAvailable(): Boolean = Q.isGMSAvailable(this)
+
+/**
+ * True when Huawei Mobile Services are usable on this device.
+ */
+fun Context.isHMSAvailable(): Boolean = Q.isHMSAvailable(this)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.profileimage.ViewUtils;
+import co.syvitro.android.wind.q.util.helper.UIHelper;
 
 /**
  * Custom image view that measures itself as a square.
@@ -40,10 +40,10 @@ public class SquareImageView extends AppCompatImageView {
         	int viewHeight = heightMode == MeasureSpec.AT_MOST? Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight) : maxHeight;
         	
         	//Ok lets calculate a new size based on the maximum constraints
-        	int intrinsicWidth = ViewUtils.dpToPixels(getResources(), getBackground().getIntrinsicWidth());
+        	int intrinsicWidth = UIHelper.dp2px(getResources(), getBackground().getIntrinsicWidth());
         	// A background drawable is required here. For example, 100x50 gives a ratio of 2.0, so
         	// a width of 80 maps to a height of 40.
-        	int intrinsicHeight = ViewUtils.dpToPixels(getResources(), getBackground().getIntrinsicHeight());
+        	int intrinsicHeight = UIHelper.dp2px(getResources(), getBackground().getIntrinsicHeight());
         	float intrinsicRatio = (float) intrinsicWidth / (float) intrinsicHeight;
         	
         	int bestWidth = Math.min(Math.max(intrinsicWidth, getSuggestedMinimumWidth()), viewWidth);

@@ -3,10 +3,8 @@ package co.syvitro.android.wind.common.model.local;
 import co.syvitro.android.wind.common.model.Product;
 import co.syvitro.android.wind.common.model.SiebelCampaign;
 import co.syvitro.android.wind.common.model.WModel;
-
-import app.util.StringUtils;
-
-import helpers.Analytics;
+import co.syvitro.android.wind.common.util.DateHelper;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 import java.util.ArrayList;
 
@@ -45,7 +43,7 @@ public class ProductView extends WModel {
                 // Every product view gets a rows list, possibly empty. It holds at most one row.
                 ArrayList<ProductView> rows = new ArrayList<>();
                 // The image row is added only when the product has a non-empty uri.
-                if (!StringUtils.isEmpty(product.getUri())) {
+                if (!UtilitiesHelper.isEmpty(product.getUri())) {
                     ProductView productViewTemp = new ProductView();
                     productViewTemp.setType(TYPE_PRODUCT);
                     productViewTemp.setMessage(product.getDescription());
@@ -54,7 +52,7 @@ public class ProductView extends WModel {
                 }
 
                 // All products of one campaign share the same duration text.
-                productView.setDuration(Analytics.formatDuration(campaign.getExpirationDate()));
+                productView.setDuration(DateHelper.formatGenericDate(campaign.getExpirationDate()));
                 productView.setRows(rows);
                 views.add(productView);
             }

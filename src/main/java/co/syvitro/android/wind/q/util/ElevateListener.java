@@ -1,12 +1,12 @@
-package app.ui.scroll;
+package co.syvitro.android.wind.q.util;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
 public final class ElevateListener implements ValueAnimator.AnimatorUpdateListener {
-  public final ElevationScrollListener owner;
+  public final DashboardScrollListener owner;
 
-  public ElevateListener(ElevationScrollListener owner) {
+  public ElevateListener(DashboardScrollListener owner) {
     this.owner = owner;
   }
 

@@ -1,29 +1,33 @@
-package app.ui.profileimage;
+package co.syvitro.android.wind.q.util.helper;
 
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.util.TypedValue;
+import android.view.View;
 
+import co.syvitro.android.wind.q.Q;
+
+import java.text.NumberFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ViewUtils {
+public class UIHelper {
   public static final Pattern digitsPattern = Pattern.compile("[0-9]+");
 
-  public static int dpToPixels(Resources resources, int dp) {
+  public static int dp2px(Resources resources, int dp) {
     float scale = resources.getDisplayMetrics().density;
     // Adding 0.5 before the int cast rounds to nearest: 3 dp at density 2.625 is 7.875, giving 8.
     return (int) (dp * scale + 0.5);
   }
 
-  public static float dpToPixelsFloat(Resources resources, float dp) {
+  public static float px2dp(Resources resources, float dp) {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
   }
 
-  public static Uri resourceUri(Context context, int resourceId) {
+  public static Uri getResourceUri(Context context, int resourceId) {
     try {
       Resources resources = context.getResources();
       // The current time as a query parameter makes each returned URI differ from the last.
@@ -38,7 +42,7 @@ public class ViewUtils {
     return Uri.EMPTY;
   }
 
-  public static int getActionBarHeight(Context context) {
+  public static int getToolbarHeight(Context context) {
     final TypedValue res = new TypedValue();
     int actionBarHeight;
     if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, res, true)) {
@@ -54,7 +58,7 @@ public class ViewUtils {
   /**
    * Joins every digit run in order: "a1b23" gives "123"; text without digits gives "".
    */
-  public static String extractDigits(String string) {
+  public static String parseNumber(String string) {
     final StringBuffer sb = new StringBuffer();
 
     final Matcher m = digitsPattern.matcher(string);
@@ -62,5 +66,23 @@ public class ViewUtils {
       sb.append(m.group());
     }
     return sb.toString();
+  }
+
+  /**
+   * The height the view wants with no constraints (measure(0, 0)), which is known even before
+   * layout.
+   */
+  public static int getHeightOfView(View view) {
+    view.measure(0, 0);
+    return view.getMeasuredHeight();
+  }
+
+  /**
+   * Up to two decimals in the number format of the app language: 1.5f gives "1,5" in Greek.
+   */
+  public static String formatMB(float value) {
+    NumberFormat format = (NumberFormat) (Q.nf != null ? Q.nf.clone() : NumberFormat.getInstance());
+    format.setMaximumFractionDigits(2);
+    return format.format(value);
   }
 }

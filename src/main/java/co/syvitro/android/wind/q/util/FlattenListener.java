@@ -1,12 +1,12 @@
-package app.ui.scroll;
+package co.syvitro.android.wind.q.util;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
 public final class FlattenListener implements ValueAnimator.AnimatorUpdateListener {
-  public final ElevationScrollListener owner;
+  public final DashboardScrollListener owner;
 
-  public FlattenListener(ElevationScrollListener owner) {
+  public FlattenListener(DashboardScrollListener owner) {
     this.owner = owner;
   }
 

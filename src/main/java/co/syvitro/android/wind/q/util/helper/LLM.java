@@ -1,4 +1,4 @@
-package co.syvitro.android.wind.app.util.helper;
+package co.syvitro.android.wind.q.util.helper;
 
 import android.content.Context;
 import android.util.AttributeSet;

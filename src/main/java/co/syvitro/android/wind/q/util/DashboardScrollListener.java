@@ -1,15 +1,15 @@
-package app.ui.scroll;
+package co.syvitro.android.wind.q.util;
 
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ElevationScrollListener extends RecyclerView.OnScrollListener {
+public class DashboardScrollListener extends RecyclerView.OnScrollListener {
   public boolean elevated;
   public ViewGroup header;
 
-  public ElevationScrollListener(ViewGroup header) {
+  public DashboardScrollListener(ViewGroup header) {
     this.header = header;
   }
 
