@@ -22,7 +22,6 @@ class BalanceSummaryItem : WModel() {
     /**
      * A null value is formatted as 0.0, and the result is converted with toString.
      */
-    fun getCustomFormattedValue(): String {
-        return BalanceFormatter.formatData(value ?: 0.toDouble()).toString()
-    }
+    val customFormattedValue: String
+        get() = BalanceFormatter.formatData(value ?: 0.toDouble()).toString()
 }

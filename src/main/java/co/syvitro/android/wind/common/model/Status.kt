@@ -39,13 +39,11 @@ class Status : WModel() {
     /**
      * A missing basket formats as a zero balance in euros.
      */
-    fun getBasketBalance(): String {
-        return BalanceFormatter.formatData(basket?.value ?: 0.0, "€", true).toString()
-    }
+    val basketBalance: String
+        get() = BalanceFormatter.formatData(basket?.value ?: 0.0, "€", true).toString()
 
-    fun getBasketExpiryDate(): String {
-        return DateHelper.formatGenericDate(basket?.expiryDate)
-    }
+    val basketExpiryDate: String
+        get() = DateHelper.formatGenericDate(basket?.expiryDate)
 
     /**
      * Clears both lists first, so repeated calls rebuild them instead of adding duplicates.

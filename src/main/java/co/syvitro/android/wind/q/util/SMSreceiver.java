@@ -9,7 +9,7 @@ import android.telephony.SmsMessage;
 
 import co.syvitro.android.wind.q.event.OTPEvent;
 
-import app.common.text.StringUtils;
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,7 +37,7 @@ public class SMSreceiver extends BroadcastReceiver{
                         msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                     }
 
-                    if (!StringUtils.isEmpty(msgs[i].getOriginatingAddress())){
+                    if (!UtilitiesHelper.isEmpty(msgs[i].getOriginatingAddress())){
                         // Only messages whose sender address matches exactly are handled.
                         // abortBroadcast stops lower-priority receivers only when the broadcast is
                         // ordered.

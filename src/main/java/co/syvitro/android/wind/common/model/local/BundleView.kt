@@ -140,7 +140,7 @@ class BundleView : WModel() {
                         megaBytes.type = TYPE_INTERNET
                         // Emptiness is checked on the raw `megaBytes`, but the formatted text is
                         // what is shown.
-                        megaBytes.message = model.formattedMegaBytes
+                        megaBytes.message = model.getFormattedMegaBytes()
                         megaBytes.iconRes = R.drawable.ic_mb
                         megaBytes.hasReflection = model.hasReflectionData!!
                         subBundles.add(megaBytes)
