@@ -7,15 +7,14 @@ class UserBundles : WModel() {
      * Throws if bundleGroups was never assigned. Returns true at the first bundle that is both
      * recurring and active.
      */
-    val isAutoBundleActive: Boolean
-        get() {
-            bundleGroups.forEach {
-                it.bundles?.forEach {
-                    if (it != null && it.isRecurring && it.isActive) {
-                        return true
-                    }
+    fun isAutoBundleActive(): Boolean {
+        bundleGroups.forEach {
+            it.bundles?.forEach {
+                if (it != null && it.isRecurring && it.isActive) {
+                    return true
                 }
             }
-            return false
         }
+        return false
+    }
 }
