@@ -9,8 +9,8 @@ class UserBundles : WModel() {
      */
     fun isAutoBundleActive(): Boolean {
         bundleGroups.forEach {
-            it.getBundles()?.forEach {
-                if (it != null && it.isRecurring() && it.isActive()) {
+            it.bundles?.forEach {
+                if (it != null && it.isRecurring && it.isActive) {
                     return true
                 }
             }
