@@ -13,7 +13,7 @@ import co.syvitro.opal.sdk.util.TBOpalRunnable
 import co.syvitro.opal.sdk.util.helper.DeviceHelper
 import co.syvitro.opal.sdk.util.helper.Logger
 import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
-import validation.Validator
+import co.syvitro.opal.sdk.validation.Validator
 import java.beans.PropertyChangeEvent
 import java.util.StringTokenizer
 import java.util.UUID
@@ -68,7 +68,7 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
      *
      * @return int
      */
-    override fun getSequence(): Int {
+    override val sequence: Int get() {
         // Returns the current value and then increments it. After generateSession the first call
         // returns 1, the next returns 2. With no session it returns 0 and changes nothing.
         return if (Session.sessionId == null) {
@@ -85,7 +85,7 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
      *
      * @return String
      */
-    override fun getSessionID(): String? {
+    override val sessionID: String? get() {
         return Session.sessionId
     }
 
@@ -103,7 +103,7 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
      *
      * @return HashSet<String>
      */
-    override fun getCampaignIds(): HashSet<String> {
+    override val campaignIds: HashSet<String> get() {
         return Session.campaignIds
     }
 

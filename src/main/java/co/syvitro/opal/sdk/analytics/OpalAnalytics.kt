@@ -21,7 +21,7 @@ object OpalAnalytics {
         val application = Opal.ctx
         // The kit is only created in the main process. Returns null when there is no context or in
         // other processes.
-        return if (application != null && Extensions.isInMainProcess(application)) {
+        return if (application != null && with(Extensions) { application.isInMainProcess() }) {
             AnalyticsKit.getInstance()
         } else {
             null

@@ -76,13 +76,13 @@ class CoreKit private constructor() : TBOpalKit() {
         dm.performMaintenance()
         // Database maintenance always runs. The user, preference, event and token uploads below
         // run only when restart() returns true.
-        if (TBOpalManager.instance.restart()) {
+        if (TBOpalManager.getInstance().restart()) {
             UserManager.refreshUserStatus()
-            PreferenceManager.instance.sendPendingPreferencesIfAvailable()
+            PreferenceManager.getInstance().sendPendingPreferencesIfAvailable()
             logPendingEvents()
             // A token is sent only while MessagingToken.pending holds one.
             MessagingToken.pending?.let {
-                RequestManager.instance.updatePushTokenInOpal(it)
+                RequestManager.getInstance().updatePushTokenInOpal(it)
             }
         }
     }
@@ -90,9 +90,9 @@ class CoreKit private constructor() : TBOpalKit() {
     /**
      * -1 marks that this kit maps to no feature.
      */
-    override fun getFeature(): Int = -1 // CoreKit is no real Feature
+    override val feature: Int get() = -1 // CoreKit is no real Feature
 
-    override fun getName(): String = "OPAL_CORE"
+    override val name: String get() = "OPAL_CORE"
 
     override fun initialize() {
     }
@@ -116,7 +116,7 @@ class CoreKit private constructor() : TBOpalKit() {
         // Nothing is sent when the pending list is null or empty. A non-empty list must be an
         // ArrayList, or the cast below throws.
         if (pendingEvents != null && pendingEvents.isNotEmpty()) {
-            val requestManager = RequestManager.instance
+            val requestManager = RequestManager.getInstance()
             requestManager.logEventsInOpal(pendingEvents as ArrayList<Event>)
         }
     }
@@ -132,8 +132,7 @@ class CoreKit private constructor() : TBOpalKit() {
          *
          * @return the singleton object
          */
-        val instance: CoreKit
-            get() {
+        fun getInstance(): CoreKit {
                 // Created lazily on first access and then reused.
                 if (singleton == null) {
                     singleton = CoreKit()

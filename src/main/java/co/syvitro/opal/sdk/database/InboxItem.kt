@@ -12,8 +12,11 @@ import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 class InboxItem : TBOpalDatabaseObject {
     var owner: Owner? = null
 
-    var title: String?
+    val title: String?
         get() = contentValues.getAsString("title")
+
+    var text: String?
+        get() = contentValues.getAsString("text")
         set(text) {
             contentValues.put("text", text)
         }

@@ -7,7 +7,7 @@ import co.syvitro.opal.sdk.util.helper.Logger
 import org.json.JSONArray
 import org.json.JSONException
 
-internal class Preferences : TBOpalDatabaseObject {
+class Preferences : TBOpalDatabaseObject {
 
     /**
      * Parses the stored tags JSON into a set, so order and duplicates are ignored. If the JSON is

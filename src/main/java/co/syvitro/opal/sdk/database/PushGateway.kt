@@ -5,7 +5,7 @@ import co.syvitro.opal.sdk.InitializationMode
 import co.syvitro.opal.sdk.util.helper.DeviceHelper
 import co.syvitro.opal.sdk.util.helper.Logger
 
-internal class PushGateway : TBOpalDatabaseObject {
+class PushGateway : TBOpalDatabaseObject {
     override val type: Int
         get() {
             return 6

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import co.syvitro.opal.sdk.util.Statics
 import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
-internal class ServerStatus : TBOpalBaseDatabaseObject, Tables {
+class ServerStatus : TBOpalBaseDatabaseObject, Tables {
 
     override val type: Int
         get() {

@@ -115,7 +115,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
             dbHelper.getWritableDatabase()
         }
 
-        internal var dbHelper = DatabaseManager.getInstance()
+        internal var dbHelper = DatabaseManager.instance
         private val lock = Any()
 
         @JvmStatic
@@ -313,8 +313,8 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
          *
          * @return List<TBOpalBaseDatabaseObject> List of TBOpalBaseDatabaseObject
          */
-        fun rawQuery(model: Class<out TBOpalBaseDatabaseObject>, query: String): List<TBOpalBaseDatabaseObject> {
-            val entities = ArrayList<TBOpalBaseDatabaseObject>()
+        fun <T : TBOpalBaseDatabaseObject> rawQuery(model: Class<T>, query: String): ArrayList<T> {
+            val entities = ArrayList<T>()
 
             try {
                 db.beginTransaction()
@@ -329,7 +329,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                         cursor!!.moveToFirst()
 
                         while (!cursor!!.isAfterLast) {
-                            val entity = ctor.newInstance() as TBOpalBaseDatabaseObject
+                            val entity = ctor.newInstance()
                             // Each row gets its own entity. If a failure happens partway, the rows
                             // already collected are still returned.
                             DatabaseUtils.cursorRowToContentValues(cursor, entity.contentValues)
@@ -415,8 +415,8 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
          *
          * @return List<TBOpalBaseDatabaseObject> List of TBOpalBaseDatabaseObject
          */
-        fun select(model: Class<out TBOpalBaseDatabaseObject>, tableName: String, where: String, selectionArgs: Array<String>): List<TBOpalBaseDatabaseObject> {
-            val entities = ArrayList<TBOpalBaseDatabaseObject>()
+        fun <T : TBOpalBaseDatabaseObject> select(model: Class<T>, tableName: String, where: String, selectionArgs: Array<String>): ArrayList<T> {
+            val entities = ArrayList<T>()
 
             try {
                 db.beginTransaction()
@@ -430,7 +430,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                         cursor!!.moveToFirst()
 
                         while (!cursor!!.isAfterLast) {
-                            val entity = ctor.newInstance() as TBOpalBaseDatabaseObject
+                            val entity = ctor.newInstance()
                             DatabaseUtils.cursorRowToContentValues(cursor, entity.contentValues)
 
                             entities.add(entity)
@@ -462,8 +462,8 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
          *
          * @return TBOpalBaseDatabaseObject Single TBOpalBaseDatabaseObject
          */
-        fun selectSingle(model: Class<out TBOpalBaseDatabaseObject>, tableName: String, where: String?, selectionArgs: Array<String>, orderBy: String?): TBOpalBaseDatabaseObject? {
-            var entity: TBOpalBaseDatabaseObject? = null
+        fun <T : TBOpalBaseDatabaseObject> selectSingle(model: Class<T>, tableName: String, where: String?, selectionArgs: Array<String>, orderBy: String?): T? {
+            var entity: T? = null
 
             try {
                 db.beginTransaction()
@@ -478,7 +478,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                     if (cursor!!.count > 0) {
                         cursor!!.moveToFirst()
 
-                        entity = ctor.newInstance() as TBOpalBaseDatabaseObject
+                        entity = ctor.newInstance()
                         DatabaseUtils.cursorRowToContentValues(cursor, entity!!.contentValues)
                         cursor!!.close()
                     }

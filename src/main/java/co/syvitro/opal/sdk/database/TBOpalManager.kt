@@ -46,7 +46,7 @@ class TBOpalManager private constructor() {
             val kitsToInitialize = mutableListOf<TBOpalKit>()
 
             // Adding the Core Kit
-            kitsToInitialize.add(CoreKit.instance)
+            kitsToInitialize.add(CoreKit.getInstance())
 
             // Analytics
             if (isAnalyticsKitEnabled) {
@@ -96,28 +96,26 @@ class TBOpalManager private constructor() {
         }
 
         return PushGateway.getOrCreatePushGateway(
-            getCurrentApplication(), senderId, initializationMode
+            currentApplication, senderId, initializationMode
         )
     }
 
-    val activeUser: User
+    val activeUser: User?
         get() {
-            return getCurrentApplication().activeUser
+            return currentApplication.activeUser
         }
 
     /**
-     * Throws a NullPointerException when no application exists. Use getCurrentApplicationOrThrow
+     * Throws a NullPointerException when no application exists. Use currentApplicationOrThrow
      * for a typed exception.
      */
-    fun getCurrentApplication(): Application {
-        return Application.currentApplication!!
-    }
+    val currentApplication: Application
+        get() = Application.currentApplication!!
 
-    @Throws(TBOpalException::class)
-    fun getCurrentApplicationOrThrow(): Application {
-        return Application.currentApplication
+    val currentApplicationOrThrow: Application
+        @Throws(TBOpalException::class)
+        get() = Application.currentApplication
             ?: throw TBOpalNotInitializedException("OPAL is not initialized. Please check the OPAL SDK Documentation")
-    }
 
     fun performMaintenance() {
         TBOpalExecutor.submit(
@@ -148,7 +146,7 @@ class TBOpalManager private constructor() {
                 TAG,
                 "setAdvertisingId"
             ) {
-                val device = getCurrentApplication().device
+                val device = currentApplication.device
                 // Does nothing when there is no device or the id is unchanged.
                 if (device != null && device.advertisingID != advertisingId) {
                     Logger.internal().e(
@@ -189,7 +187,7 @@ class TBOpalManager private constructor() {
             } else {
                 Log.DEBUG
             }
-            Logger.setLogLevel(logLevel)
+            Logger.logLevel = logLevel
 
             // Log Initialization
             if (isRestart) {
@@ -213,7 +211,7 @@ class TBOpalManager private constructor() {
                 // forceDeviceUpdate sends the update even when the device reports no change.
                 if (device.needsUpdate() || forceDeviceUpdate) {
                     // Update only if device has been created
-                    RequestManager.instance.updateDeviceInOpal(
+                    RequestManager.getInstance().updateActiveDeviceInOpal(
                         sdkWasUpdated
                     )
                 }
@@ -261,7 +259,7 @@ class TBOpalManager private constructor() {
 
             // Other processes return before storing the context or starting the executor, so the
             // SDK stays unstarted there.
-            if (!Extensions.isInMainProcess(context)) {
+            if (!with(Extensions) { context.isInMainProcess() }) {
                 return
             }
 

@@ -19,14 +19,14 @@ import co.syvitro.opal.sdk.kit.iface.PushInterface
 import co.syvitro.opal.sdk.util.Statics
 import co.syvitro.opal.sdk.util.helper.Logger
 
-import co.syvitro.sdk.external.com.android.volley.DefaultRetryPolicy
-import co.syvitro.sdk.external.com.android.volley.NoConnectionError
-import co.syvitro.sdk.external.com.android.volley.Request
-import co.syvitro.sdk.external.com.android.volley.RequestQueue
-import co.syvitro.sdk.external.com.android.volley.Response
-import co.syvitro.sdk.external.com.android.volley.toolbox.BasicNetwork
-import co.syvitro.sdk.external.com.android.volley.toolbox.HurlStack
-import co.syvitro.sdk.external.com.android.volley.toolbox.NoCache
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NoConnectionError
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 
 import java.util.ArrayList
 

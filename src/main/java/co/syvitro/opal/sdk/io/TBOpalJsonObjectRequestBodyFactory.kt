@@ -69,7 +69,7 @@ object TBOpalJsonObjectRequestBodyFactory {
         val `object` = JSONObject()
         try {
             // entity_id is the current application's device entity ID, not a field of the user.
-            `object`.put("entity_id", TBOpalManager.instance.currentApplication.deviceEntityId)
+            `object`.put("entity_id", TBOpalManager.getInstance().currentApplication.deviceEntityId)
             `object`.put("entity_os", Statics.ANDROID_OS)
             `object`.put("user_id", user.userID)
         } catch (e: JSONException) {
@@ -83,7 +83,7 @@ object TBOpalJsonObjectRequestBodyFactory {
     internal fun createPreferencesBody(preferences: Preferences): JSONObject {
         val `object` = JSONObject()
         try {
-            `object`.put("entity_id", TBOpalManager.instance.currentApplication.deviceEntityId)
+            `object`.put("entity_id", TBOpalManager.getInstance().currentApplication.deviceEntityId)
             // If this throws JSONException, the body carries entity_id only and has no tags key.
             val tagsArray = JSONArray(preferences.tags)
             `object`.put("tags", tagsArray)
@@ -140,7 +140,7 @@ object TBOpalJsonObjectRequestBodyFactory {
         val `object` = JSONObject()
         try {
             // The push token is tied to the current application's device entity ID.
-            `object`.put("entity_id", TBOpalManager.instance.currentApplication.deviceEntityId)
+            `object`.put("entity_id", TBOpalManager.getInstance().currentApplication.deviceEntityId)
             `object`.put("push_id", token)
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -76,9 +76,8 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
             }
         }
 
-        fun getKitsList(): Collection<TBOpalKit> {
-            return TBOpalKit.availableKits.values
-        }
+        val kitsList: Collection<TBOpalKit>
+            get() = TBOpalKit.availableKits.values
 
         /**
          * Jobs are added and scheduled on every call, even for kits already initialised. The flag
@@ -86,11 +85,11 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
          * initialised.
          */
         fun initializeKits() {
-            for (kit in getKitsList()) {
+            for (kit in kitsList) {
                 kit.addJobs()
                 kit.scheduleJobs()
                 if (!kit.isInitialised()) {
-                    kit.getInit().set(true)
+                    kit.init.set(true)
                     kit.initialize()
                 }
             }
@@ -102,7 +101,7 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
         fun registerKits(vararg opalKits: TBOpalKit?) {
             for (kit in opalKits) {
                 if (kit != null) {
-                    val name = kit.getName()
+                    val name = kit.name
                     TBOpalKit.availableKits.put(name, kit)
                 }
             }
@@ -121,8 +120,8 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
         @Throws(TBOpalConfigurationException::class)
         fun validateKitVersions() {
             val kitVersionStringSet = HashSet<String>()
-            for (kit in getKitsList()) {
-                kitVersionStringSet.add(kit.getVersion())
+            for (kit in kitsList) {
+                kitVersionStringSet.add(kit.version)
             }
             if (kitVersionStringSet.size > 1) {
                 throw TBOpalConfigurationException("OPAL Kits must be in the same version. Found: $kitVersionStringSet")
@@ -131,7 +130,7 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
     }
 
     // Whether the kit has been initialised
-    private val init: AtomicBoolean = AtomicBoolean(false)
+    open val init: AtomicBoolean = AtomicBoolean(false)
     private val kitJobs: ConcurrentHashMap<String, Class<*>> = ConcurrentHashMap()
 
     fun addKitJob(name: String, clazz: Class<*>) {
@@ -139,13 +138,13 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
     }
 
     fun registerKit() {
-        availableKits.put(getName(), this)
+        availableKits.put(name, this)
     }
 
     fun unregisterKit() {
         // Two-argument remove drops the entry only while it maps to this instance, so another kit
         // under the same name stays.
-        availableKits.remove(getName(), this)
+        availableKits.remove(name, this)
     }
 
     /**
@@ -157,40 +156,35 @@ abstract class TBOpalKit @Keep protected constructor() : PropertyChangeListener 
         availableJobs.putAll(kitJobs)
     }
 
-    open fun getInit(): AtomicBoolean {
-        return this.init
-    }
-
     /**
      * Indicates whether a kit has successfully initialised or not
      * @return true if initialised
      */
     open fun isInitialised(): Boolean {
-        // Reads through getInit(), so overriding getInit() changes this result too.
-        return getInit().get()
+        // Reads through init, so overriding init changes this result too.
+        return init.get()
     }
 
     /**
      * This method allows you to determine whether a specific kit is available
      * to consume, based on whether its feature is enabled in the configuration.
      */
-    open fun isAvailable(): Boolean {
+    open val isAvailable: Boolean
         // Reads the configuration on each call, so the result follows later configuration changes.
-        return AtomicBoolean(ConfigurationManager.getInstance().isFeatureEnabled(getFeature())).get()
-    }
+        get() = AtomicBoolean(ConfigurationManager.getInstance().isFeatureEnabled(feature)).get()
 
     /**
      * @return the KIT's name e.g. "OPAL_PLACES"
      */
-    abstract fun getName(): String
+    abstract val name: String
     /**
      * @return the KIT's version
      */
-    abstract fun getVersion(): String
+    abstract val version: String
     /**
      * @return the KIT's feature id
      */
-    abstract fun getFeature(): Int
+    abstract val feature: Int
     /**
      * Performs the kit's maintenance work
      */

@@ -47,7 +47,7 @@ object OpalPush {
         val ctx = Opal.ctx
         // With no context, or outside the main process, null is returned and PushKit is left
         // unconfigured.
-        return if (ctx == null || !Extensions.isInMainProcess(ctx)) null else {
+        return if (ctx == null || !with(Extensions) { ctx.isInMainProcess() }) null else {
 
             // An empty sender id is rejected with NullPointerException, not
             // IllegalArgumentException.

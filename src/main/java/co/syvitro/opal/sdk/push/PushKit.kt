@@ -57,7 +57,7 @@ class PushKit : TBOpalKit(), PushInterface {
      * Mode used to resolve the active push gateway.
      */
     var initializationMode: InitializationMode? = null
-    private var senderId: String? = null
+    internal var senderId: String? = null
 
     override val name: String
         get() = "OPAL_PUSH"
@@ -105,7 +105,7 @@ class PushKit : TBOpalKit(), PushInterface {
         }
 
         try {
-            InboxManager.instance.run {
+            InboxManager.getInstance().run {
                 // Pending statuses are synced before invalid rows are deleted.
                 syncPendingStatuses()
                 // Removes inbox messages without a valid category
@@ -113,7 +113,7 @@ class PushKit : TBOpalKit(), PushInterface {
                 try {
                     // A pending gateway is re-submitted with enable set to false. Its failure is
                     // printed and does not stop maintenance.
-                    val pGW = PushGateway.pending
+                    val pGW = PushGateway.getPending()
                     if (pGW != null) {
                         Logger.internal().d("logPendingPushGatewayActions", "pushGateway != null")
                         FcmPushHelper.enablePushMessaging(pGW, false)
@@ -186,7 +186,7 @@ class PushKit : TBOpalKit(), PushInterface {
     }
 
     override fun notifyUnreadCount() {
-        InboxManager.instance.scheduleUpdate()
+        InboxManager.getInstance().scheduleUpdate()
     }
 
     override fun registerForPushMessaging(enable: Boolean) {
@@ -198,11 +198,11 @@ class PushKit : TBOpalKit(), PushInterface {
             return
         }
 
-        if (isAvailable()) {
+        if (isAvailable) {
             try {
                 TBOpalExecutor.submit(TBOpalRunnable(TAG, "registerForPushMessaging") {
                     try {
-                        val manager = TBOpalManager.instance
+                        val manager = TBOpalManager.getInstance()
                         // Both senderId and initializationMode must be set before this runs. Only
                         // TBOpalException is caught inside the task.
                         val pushGateway = manager.getActivePushGateway(senderId!!, initializationMode!!)
@@ -230,8 +230,8 @@ class PushKit : TBOpalKit(), PushInterface {
     override fun showNotification(notificationsEntries: Map<String, String>?) {
         Logger.internal().v("NotificationHelper", "showNotification")
         // The getter creates the instance when missing, so it is never null here.
-        val kit = instance!!
-        if (kit.isAvailable() && notificationsEntries != null) {
+        val kit = getInstance()!!
+        if (kit.isAvailable && notificationsEntries != null) {
             if (!TBOpalNotification.isOpalNotification(notificationsEntries)) {
                 Logger.internal().e("OPAL", "Not valid OPAL Notification")
                 return
@@ -290,9 +290,9 @@ class PushKit : TBOpalKit(), PushInterface {
                         inboxOwner.ownerType = Owner.OWNER_TYPE_USER
                         item!!.contentValues.put("user", User.getOrCreateUser(notification.userId!!, false).id)
                     } else {
-                        TBOpalManager.instance.currentApplication.deviceId!!.toString()
+                        TBOpalManager.getInstance().currentApplication.deviceId!!.toString()
                         inboxOwner.ownerType = Owner.OWNER_TYPE_DEVICE
-                        item!!.device = TBOpalManager.instance.currentApplication.deviceId
+                        item!!.setDevice(TBOpalManager.getInstance().currentApplication.deviceId)
                     }
                     item.owner = inboxOwner
                     item.text = notification.text
@@ -313,7 +313,7 @@ class PushKit : TBOpalKit(), PushInterface {
                     }
 
                     try {
-                        item.expiresAt = notification.inboxData!!.getLong("expiresAt")
+                        item.setExpiresAt(notification.inboxData!!.getLong("expiresAt"))
                     } catch (e: Exception) {
                         //Do not throw as this is an optional property.
                     }
@@ -344,7 +344,7 @@ class PushKit : TBOpalKit(), PushInterface {
                     }
 
                     id = item.save()!!
-                    InboxManager.instance.scheduleUpdate()
+                    InboxManager.getInstance().scheduleUpdate()
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
@@ -473,25 +473,19 @@ class PushKit : TBOpalKit(), PushInterface {
 
     @Keep
     companion object {
-        private val TAG = PushKit::class.java.simpleName
+        val TAG = PushKit::class.java.simpleName
 
         private var sharedInstance: PushKit? = null
 
         /**
-         * The instance is created lazily and registers its property listener once. Setting null
-         * makes the next read build a fresh one, while an instance assigned here gets no listener
-         * added by this accessor.
+         * The instance is created lazily and registers its property listener once.
          */
-        var instance: PushKit?
-            get() {
+        fun getInstance(): PushKit? {
                 if (sharedInstance == null) {
                     sharedInstance = PushKit()
                     sharedInstance!!.addPropertyChangeListener()
                 }
                 return sharedInstance
-            }
-            set(value) {
-                sharedInstance = value
             }
     }
 }

@@ -21,7 +21,7 @@ interface AnalyticsInterface : BaseKitInterface {
      *
      * @return - current sessionID
      */
-    val sessionID: String
+    val sessionID: String?
 
     /**
      * This method would return current sequence id.

@@ -12,7 +12,7 @@ import co.syvitro.opal.sdk.push.inbox.InboxManager
 import co.syvitro.opal.sdk.util.helper.JSONHelper
 import co.syvitro.opal.sdk.util.helper.Logger
 import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
-import co.syvitro.sdk.external.com.android.volley.Response
+import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package co.syvitro.opal.sdk.util.helper
 import android.util.Log
 import androidx.annotation.Keep
 import co.syvitro.opal.sdk.util.Statics
-import co.syvitro.sdk.external.com.android.volley.VolleyError
+import com.android.volley.VolleyError
 
 /**
  * Both shared instances read the same companion logLevel threshold.

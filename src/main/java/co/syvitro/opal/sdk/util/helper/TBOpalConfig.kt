@@ -15,6 +15,7 @@ class TBOpalConfig {
         @JvmStatic val DEBUG: Boolean = false
 
         private const val ENDPOINTS = "/endpoints/v2/";
+        private const val BASE_URL_PROPERTY = "opal.base_url"
         /**
          * Stays null until setBaseUrl succeeds, and a failed call keeps the previous value.
          */
@@ -27,6 +28,14 @@ class TBOpalConfig {
         fun setBaseUrl(environment: String) {
             if (UtilitiesHelper.isEmpty(environment)) {
                 throw TBOpalConfigurationException("Environment is empty. Please check the OPAL SDK Documentation")
+            }
+
+            // The system property opal.base_url, when set, names the OPAL server in place of the
+            // environment, e.g. "http://127.0.0.1:8089" for a local stand-in.
+            val baseUrlSetting: String? = System.getProperty(BASE_URL_PROPERTY)
+            if (UtilitiesHelper.isNotEmpty(baseUrlSetting)) {
+                BASE_URL = baseUrlSetting!! + ENDPOINTS
+                return
             }
 
             val decryptedEnvironment: String? = CryptoHelper.decryptDes(environment)

@@ -42,7 +42,7 @@ interface OpalContentEventsInterface {
         // rating is written last, so it replaces any rating key carried in opData.
         params["rating"] = rating
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+CONTENT",
             "+CONTENT_RATE",
             params,
@@ -73,7 +73,7 @@ interface OpalContentEventsInterface {
 
         params["method"] = opMethod
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+CONTENT",
             "+CONTENT_SHARE",
             params,
@@ -102,7 +102,7 @@ interface OpalContentEventsInterface {
             params["content_type"] = opType
         }
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+CONTENT",
             "+CONTENT_VIEW",
             params,

@@ -17,7 +17,7 @@ class OpalSearchItem(
         // map passed by the caller keeps the query key afterwards.
         opData!!["query"] = opQuery
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+GENERIC",
             "+SEARCH",
             opData,

@@ -26,7 +26,7 @@ interface OpalCheckoutInterface : OpaRetailsEventsInterface {
         params["total_price"] = totalPrice
         params["item_count"] = itemCount
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+COMPLETE_CHECKOUT",
             params,
@@ -47,7 +47,7 @@ interface OpalCheckoutInterface : OpaRetailsEventsInterface {
         params["total_price"] = totalPrice
         params["item_count"] = itemCount
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+START_CHECKOUT",
             params,

@@ -46,7 +46,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
 
         params["item_price"] = opPrice
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+PRODUCT_VIEW",
             params,
@@ -87,7 +87,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
         // replaced.
         params["method"] = method
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+PRODUCT_SHARE",
             params,
@@ -128,7 +128,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
 
         params["rating"] = rating
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+PRODUCT_RATE",
             params,
@@ -170,7 +170,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
         // quantity is a Double, so a fractional amount such as 1.5 passes through unchanged.
         params["quantity"] = quantity
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+ADD_TO_CART",
             params,
@@ -207,7 +207,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
 
         params["item_price"] = opPrice
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+ADD_TO_WISHLIST",
             params,
@@ -263,7 +263,7 @@ interface OpalRetailInterface : OpaRetailsEventsInterface {
         }
 
 
-        AnalyticsKit.instance.logEvent(
+        AnalyticsKit.getInstance().logEvent(
             "+RETAIL",
             "+PURCHASE",
             params,

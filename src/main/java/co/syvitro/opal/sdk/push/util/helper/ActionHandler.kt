@@ -85,7 +85,7 @@ internal class ActionHandler(private var context: Context?, private var url: Str
                 // read time; a null serverStatus throws.
                 val markAsRead = (localInbox.serverStatus!!.isFalse)  || localInbox.readAt == 0L
                 if(markAsRead) {
-                    InboxManager.instance.markInboxItemAsRead(id)
+                    InboxManager.getInstance().markInboxItemAsRead(id)
                 }
             }
         }
@@ -322,7 +322,7 @@ internal class ActionHandler(private var context: Context?, private var url: Str
 
                 Logger.internal().d(TAG, "actionAnchor: " + value!!)
                 parser.isParsed = false
-            } else if (scheme == "OP" + TBOpalManager.instance.currentApplication.applicationKey) {
+            } else if (scheme == "OP" + TBOpalManager.getInstance().currentApplication.applicationKey) {
                 // OP<AppKey>:
 
                 openDeepLink(scheme as String, value)
