@@ -143,10 +143,10 @@ class Opal private constructor(app: Application) {
                 TBOpalManager.init(ctx, CoreOptions(applicationKey, applicationSecret, environment, inProduction, applicationName).apply {
                     // The kit flags are read from the kits registered at this moment, so addKits()
                     // must be called before start().
-                    analyticsKitEnabled = TBOpalKit.availableKits.keys.contains("OPAL_ANALYTICS")
-                    placesKitEnabled = TBOpalKit.availableKits.keys.contains("OPAL_PLACES")
+                    isAnalyticsKitEnabled = TBOpalKit.availableKits.keys.contains("OPAL_ANALYTICS")
+                    isPlacesKitEnabled = TBOpalKit.availableKits.keys.contains("OPAL_PLACES")
                     TBOpalKit.availableKits.keys.contains("OPAL_PUSH").run {
-                        pushKitEnabled = this
+                        isPushKitEnabled = this
                         if (this) {
                             // Assumes the kit registered as OPAL_PUSH implements PushInterface. A
                             // failed cast is caught by the handler below.

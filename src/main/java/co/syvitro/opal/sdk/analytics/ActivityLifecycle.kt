@@ -36,6 +36,17 @@ class ActivityLifecycle(val application: Application) : Application.ActivityLife
     }
 
     private var visible = false
+
+    /**
+     * Whether the callbacks are registered with the application.
+     */
+    fun isVisible(): Boolean {
+        return visible
+    }
+
+    fun setIsVisible(visible: Boolean) {
+        this.visible = visible
+    }
     private var stopPending = false
     /**
      * Activities are keyed by hashCode(). A second start for the same key is ignored.

@@ -314,7 +314,7 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
                         // entries with the same names.
                         safeData.put("screen_name", namePositionString)
                         safeData.put("screen_groups", screenDomains)
-                        safeData.put("orientation", DeviceHelper.getRotation())
+                        safeData.put("orientation", DeviceHelper.rotation)
 
                         // create and send event
                         logEventInOpal(AnalyticsInterface.EVENT_CATEGORY_DEFAULT, "+SCREEN_OPENED", safeData)
@@ -359,8 +359,8 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
 
             // The visible flag keeps the callbacks from being registered twice. Disabling clears
             // it so they can be registered again.
-            if (activityLifecycle.getApplication() != null && !activityLifecycle.isVisible()) {
-                activityLifecycle.getApplication()!!.registerActivityLifecycleCallbacks(activityLifecycle)
+            if (activityLifecycle.application != null && !activityLifecycle.isVisible()) {
+                activityLifecycle.application!!.registerActivityLifecycleCallbacks(activityLifecycle)
                 activityLifecycle.setIsVisible(true)
             }
         } else {
@@ -369,8 +369,8 @@ class AnalyticsKit private constructor() : TBOpalKit(), AnalyticsInterface {
 
             Logger.internal().d(ActivityLifecycle.TAG, "unregister")
 
-            if (activityLifecycle.getApplication() != null && activityLifecycle.isVisible()) {
-                activityLifecycle.getApplication()!!.unregisterActivityLifecycleCallbacks(activityLifecycle)
+            if (activityLifecycle.application != null && activityLifecycle.isVisible()) {
+                activityLifecycle.application!!.unregisterActivityLifecycleCallbacks(activityLifecycle)
                 activityLifecycle.setIsVisible(false)
             }
 

@@ -81,7 +81,7 @@ class CoreKit private constructor() : TBOpalKit() {
             PreferenceManager.getInstance().sendPendingPreferencesIfAvailable()
             logPendingEvents()
             // A token is sent only while MessagingToken.pending holds one.
-            MessagingToken.pending?.let {
+            MessagingToken.getPending()?.let {
                 RequestManager.getInstance().updatePushTokenInOpal(it)
             }
         }

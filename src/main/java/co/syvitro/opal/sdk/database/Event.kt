@@ -143,7 +143,7 @@ class Event : TBOpalDatabaseObject {
         }
 
     var device: Device
-        get() = Device.getDeviceWithId(contentValues.getAsLong("device"))
+        get() = Device.getDeviceWithId(contentValues.getAsLong("device"))!!
         set(device) {
             contentValues.put("device", device.id)
         }

@@ -39,7 +39,7 @@ class MessagingToken : TBOpalDatabaseObject {
         if (UtilitiesHelper.isEmpty(token) || device == null) {
             return true
         } else {
-            return (device.appBuild != DeviceHelper.getApplicationBuild())
+            return (device.appBuild != DeviceHelper.applicationBuild)
                 || (device.osVersion != DeviceHelper.operatingSystemVersion)
         }
     }
@@ -82,7 +82,7 @@ class MessagingToken : TBOpalDatabaseObject {
             }
 
 
-            val application = co.syvitro.opal.sdk.database.Application.getCurrentApplication()
+            val application = co.syvitro.opal.sdk.database.Application.currentApplication
             val messagingToken = application?.messagingToken
             val result = if (messagingToken != null) {
                 Logger.internal().d(TAG, "MessagingToken found in DB")
@@ -97,7 +97,7 @@ class MessagingToken : TBOpalDatabaseObject {
         }
 
         fun getMessagingTokenWithId(messagingTokenId: Long): MessagingToken? {
-            if (instance != null && instance!!.getId() == messagingTokenId) {
+            if (instance != null && instance!!.id == messagingTokenId) {
                 return instance
             }
 
@@ -128,7 +128,7 @@ class MessagingToken : TBOpalDatabaseObject {
             if (pushGateway != null) {
                 // The token is assigned after setServerStatus(), so the setter's false status and
                 // save apply to this new token and make it pending.
-                pushGateway.getRegistrationID()?.let { result.token = it }
+                pushGateway.registrationID?.let { result.token = it }
             }
 
             // we save and enter transaction since we're modifying multiple objects

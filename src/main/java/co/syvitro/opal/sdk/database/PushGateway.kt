@@ -46,8 +46,8 @@ class PushGateway : TBOpalDatabaseObject {
 
     private constructor(senderID: String, applicationID: Long, initializationMode: InitializationMode) : super("PushGateway") {
         this.senderID = senderID
-        appBuild = DeviceHelper.getApplicationBuild()
-        osVersion = DeviceHelper.getOperatingSystemVersion()
+        appBuild = DeviceHelper.applicationBuild
+        osVersion = DeviceHelper.operatingSystemVersion
 
         // The flag is stored as 1 or 0. If it is never written, shouldReceivePushMessages reads it
         // as false.

@@ -43,7 +43,7 @@ class TBOpalManager private constructor() {
     private fun addKits(coreOptions: CoreOptions?) {
         coreOptions?.apply {
             Logger.internal().d(TAG, "addKits")
-            val kitsToInitialize = mutableListOf<TBOpalKit>()
+            val kitsToInitialize = arrayListOf<TBOpalKit>()
 
             // Adding the Core Kit
             kitsToInitialize.add(CoreKit.getInstance())
@@ -123,7 +123,7 @@ class TBOpalManager private constructor() {
                 for (i in 0 until TBOpalKit.kitsList.size) {
                     val kit = TBOpalKit.kitsList.elementAt(i)
                     // Unavailable kits are skipped.
-                    if (kit.isAvailable()) {
+                    if (kit.isAvailable) {
                         kit.performMaintenance()
                     }
                 }

@@ -97,7 +97,7 @@ class TBOpalAdvertisingIdJob(appContext: Context, workerParams: WorkerParameters
             }
 
             TBOpalManager.getInstance()
-                    .advertisingId = adInfo.id
+                    .setAdvertisingId(adInfo.id)
         } catch (e: Exception) {
             Logger.internal().e(TAG, "Exception", e)
             return Result.retry()

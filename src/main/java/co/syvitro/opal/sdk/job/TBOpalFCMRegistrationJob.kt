@@ -103,14 +103,14 @@ class TBOpalFCMRegistrationJob(appContext: Context, workerParams: WorkerParamete
                         val isInOpalStatus = tokenEntity.serverStatus
 
                         //Only update Opal if token changed or Opal isn't IN sync
-                        if (tak == instanceIdToken && isInOpalStatus != null && !isInOpalStatus.isFalse()) return Result.success()
+                        if (tak == instanceIdToken && isInOpalStatus != null && !isInOpalStatus.isFalse) return Result.success()
 
                         token = instanceIdToken
 
                     } else {
                         // No new token: resend the stored one while the server has not accepted it
                         val isInOpalStatus = tokenEntity.serverStatus
-                        token = if (!tak.isNullOrBlank() && isInOpalStatus != null && isInOpalStatus.isFalse()) {
+                        token = if (!tak.isNullOrBlank() && isInOpalStatus != null && isInOpalStatus.isFalse) {
                             tak
                         } else {
                             instanceIdToken

@@ -19,7 +19,7 @@ class PreferenceManager {
         // Send failures are only printed, never thrown, so callers cannot tell whether pending
         // preferences were delivered.
         try {
-            val pending = Preferences.pending
+            val pending = Preferences.getPending()
             if (pending != null) {
                 RequestManager.getInstance().updatePreferencesInOpal(pending)
             }

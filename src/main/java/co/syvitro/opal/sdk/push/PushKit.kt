@@ -262,7 +262,7 @@ class PushKit : TBOpalKit(), PushInterface {
                 Logger.internal().e("OPAL", "Notification Id already exists")
                 return
             }
-            val manager = PushAnalyticsManager.instance
+            val manager = PushAnalyticsManager.instance!!
             manager.logSystemPushCampaignEvent(AnalyticsPushEvent.ANALYTICS_PUSH_CAMPAIGN_RECEIVED, null,
                     notification.notificationId!!)
 

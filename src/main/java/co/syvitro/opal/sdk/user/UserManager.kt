@@ -23,7 +23,7 @@ object UserManager {
 
     fun createDefaultUserIfMissing() {
         // Runs only when there is no active user. Failures are logged, not thrown.
-        if (TBOpalManager.Companion.getInstance().getActiveUser() == null) {
+        if (TBOpalManager.Companion.getInstance().activeUser == null) {
             try {
                 User.Companion.getOrCreateUser(getDefaultUserId(), true).save()
             } catch (e: Exception) {
@@ -41,12 +41,12 @@ object UserManager {
     private fun checkOpalUserStatus(userID: String?) {
         Logger.internal().d(TAG, "checkOpalUserStatus")
 
-        val app = TBOpalManager.Companion.getInstance().getCurrentApplicationOrThrow()
+        val app = TBOpalManager.Companion.getInstance().currentApplicationOrThrow
 
-        var activeUser = app.getActiveUser()
+        var activeUser = app.activeUser
         if (activeUser == null) return
 
-        val serverStatus = activeUser.getServerStatus()
+        val serverStatus = activeUser.serverStatus
         if (serverStatus == null) return
 
         val pushInterface: PushInterface? = TBOpalKit.getKitByName("OPAL_PUSH") as PushInterface?
@@ -55,17 +55,17 @@ object UserManager {
             val defaultUserId = getDefaultUserId()
             // A default user whose status is not OK falls through, and the same user is sent
             // again.
-            if (activeUser.isDefault() && serverStatus.isOK()) return
-            if (!activeUser.isDefault()) {
+            if (activeUser.isDefault && serverStatus.isOK) return
+            if (!activeUser.isDefault) {
                 // dismiss the previous user's notifications
-                if (pushInterface != null) pushInterface.dismissNotificationsForUser(activeUser.getUserID())
+                if (pushInterface != null) pushInterface.dismissNotificationsForUser(activeUser.userID)
                 activeUser = User.Companion.getOrCreateUser(defaultUserId, true)
             }
         } else {
             // Logging in again with the same ID is sent again when the status is not OK.
-            if (userID == activeUser.getUserID() && serverStatus.isOK()) return
+            if (userID == activeUser.userID && serverStatus.isOK) return
             // dismiss the previous user's notifications
-            if (pushInterface != null) pushInterface.dismissNotificationsForUser(activeUser.getUserID())
+            if (pushInterface != null) pushInterface.dismissNotificationsForUser(activeUser.userID)
             activeUser = User.Companion.getOrCreateUser(userID, false)
         }
 
@@ -81,11 +81,11 @@ object UserManager {
         // The ID is computed once and cached; setDefaultUserId replaces the cached value.
         if (UtilitiesHelper.isNotEmpty(defaultUserId)) return defaultUserId!!
 
-        if (UtilitiesHelper.isEmpty(Device.Companion.getEntityId())) {
+        if (UtilitiesHelper.isEmpty(Device.entityId)) {
             throw TBOpalNotInitializedException("OPAL is not initialized. Please check the OPAL SDK Documentation")
         }
 
-        defaultUserId = extractUserId(Device.Companion.getEntityId()!!)
+        defaultUserId = extractUserId(Device.entityId!!)
 
         // Trim the device ID down to UUID length
         defaultUserId = defaultUserId!!.substring(defaultUserId!!.length - Statics.UUID_LENGTH)
@@ -105,22 +105,22 @@ object UserManager {
     fun setDefaultUserId(defaultUserId: String) {
         this.defaultUserId = defaultUserId
         // Observers hear of this only when the ID is non-empty and differs from the last one.
-        Opal.Companion.getUserObservable().setCurrentUser(this.defaultUserId!!)
+        Opal.userObservable.setCurrentUser(this.defaultUserId!!)
     }
 
     private fun syncServerStatus() {
         try {
-            val activeUser = TBOpalManager.Companion.getInstance().getActiveUser()
+            val activeUser = TBOpalManager.Companion.getInstance().activeUser
 
             if (activeUser == null) {
                 return
             }
 
-            val serverStatus = activeUser.getServerStatus()
+            val serverStatus = activeUser.serverStatus
 
             // The update is resent only when the status is false. A null status throws inside the
             // try and is swallowed, like every other failure here.
-            if (serverStatus!!.isFalse()) {
+            if (serverStatus!!.isFalse) {
                 RequestManager.Companion.getInstance()!!.updateUserInOpal(activeUser, false)
             }
         } catch (_: Exception) {
@@ -137,10 +137,10 @@ object UserManager {
                 // The tag is read in its own try, so a failed lookup still lets the logout go
                 // ahead. Only a non-default user's ID appears in it.
                 try {
-                    val activeUser = TBOpalManager.Companion.getInstance().getActiveUser()
+                    val activeUser = TBOpalManager.Companion.getInstance().activeUser
 
-                    if (activeUser != null && !activeUser.isDefault()) {
-                        tag = ": " + activeUser.getUserID() + " "
+                    if (activeUser != null && !activeUser.isDefault) {
+                        tag = ": " + activeUser.userID + " "
                     } else {
                         tag = ""
                     }

@@ -75,7 +75,7 @@ class Statics {
          * The inline usage is `1000 * 60 * 60 * 24`
          */
         @JvmStatic
-        val DAILY_START_JOB_INTERVAL: Int = 1000 * 60 * 60 * 24
+        val DAILY_START_JOB_INTERVAL: Long = 1000L * 60 * 60 * 24
 
         /**
          * The `DAILY_START_JOB_FLEX_INTERVAL` is used to store periodic flex time for [StartService] by which the
@@ -86,7 +86,7 @@ class Statics {
          * The inline usage is `1000 * 60 * 60 * 3`
          */
         @JvmStatic
-        val DAILY_START_JOB_FLEX_INTERVAL: Int = 1000 * 60 * 60 * 3
+        val DAILY_START_JOB_FLEX_INTERVAL: Long = 1000L * 60 * 60 * 3
 
         /**
          * The `MAINTENANCE_JOB_INTERVAL` is used to store the periodic time for [OpalService]
@@ -96,7 +96,7 @@ class Statics {
          * The inline usage is `1000 * 60 * 20`
          */
         @JvmStatic
-        val MAINTENANCE_JOB_INTERVAL: Int = 1000 * 60 * 20
+        val MAINTENANCE_JOB_INTERVAL: Long = 1000L * 60 * 20
 
         /**
          * The `MAINTENANCE_JOB_FLEX_INTERVAL` is used to store periodic flex time for [OpalService] by which the
@@ -107,7 +107,7 @@ class Statics {
          * The inline usage is `1000 * 60 * 5`
          */
         @JvmStatic
-        val MAINTENANCE_JOB_FLEX_INTERVAL: Int = 1000 * 60 * 5
+        val MAINTENANCE_JOB_FLEX_INTERVAL: Long = 1000L * 60 * 5
 
         /**
          * The `EXPONENTIAL_BACKOFF` is the default back off policy for the backoff policy for failed jobs /
@@ -116,7 +116,7 @@ class Statics {
          * The value used is `60000`
          */
         @JvmStatic
-        val EXPONENTIAL_BACKOFF = 60000
+        val EXPONENTIAL_BACKOFF = 60000L
 
         /**
          * The `BACKOFF` is the updated minimum back off policy for the backoff policy for failed jobs /
@@ -134,7 +134,7 @@ class Statics {
          * The value used is `5000 ms`
          */
         @JvmStatic
-        val ADVERTISING_ID_JOB_DELAY: Int = 5000
+        val ADVERTISING_ID_JOB_DELAY: Long = 5000
 
         /**
          * The `PLACES_JOB_INTERVAL` stores the default periodic interval for the [LocationJob]. This job is used to get

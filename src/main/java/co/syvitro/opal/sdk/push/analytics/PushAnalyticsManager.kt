@@ -32,7 +32,7 @@ internal class PushAnalyticsManager {
                 if (PushKit.getInstance()!!.isAvailable) {
                     val events = ArrayList<Event>()
                     when (eventType) {
-                        (AnalyticsPushEvent.NOTIFICATION_OPENED) -> {
+                        (AnalyticsPushEvent.ANALYTICS_PUSH_CAMPAIGN_OPEN) -> {
                             val data = JSONObject()
                             try {
                                 // Opened events require a channel. A null one throws inside the
@@ -56,11 +56,12 @@ internal class PushAnalyticsManager {
 
                             events.add(Event("+PUSH_CAMPAIGN_OPENED", data, AnalyticsInterface.EVENT_CATEGORY_DEFAULT, "push_campaign", campaignID))
                         }
-                        (AnalyticsPushEvent.NOTIFICATION_RECEIVED) -> {
+                        (AnalyticsPushEvent.ANALYTICS_PUSH_CAMPAIGN_RECEIVED) -> {
                             // Received events carry no extra data.
                             val event = Event("+PUSH_CAMPAIGN_RECEIVED", null, AnalyticsInterface.EVENT_CATEGORY_DEFAULT, "push_campaign", campaignID)
                             events.add(event)
                         }
+                        else -> {}
                     }
 
                     // Any event type not handled above reaches here with an empty list.
@@ -73,6 +74,27 @@ internal class PushAnalyticsManager {
 
     }
 
+
+    /**
+     * Logs the custom action named in a campaign's action, e.g. when its link is opened.
+     *
+     * @param action - name of the custom action
+     * @param properties - extra data of the event (the action's scheme and value)
+     * @param campaignID - campaign id
+     */
+    fun logCustomPushCampaignEvent(action: String, properties: JSONObject, campaignID: String) {
+        try {
+            TBOpalExecutor.submit(TBOpalRunnable(TAG, "logCustomPushCampaignEvent") {
+                if (PushKit.getInstance()!!.isAvailable) {
+                    val events = ArrayList<Event>()
+                    events.add(Event(action, properties, AnalyticsInterface.EVENT_CATEGORY_DEFAULT, "push_campaign", campaignID))
+                    RequestManager.getInstance().logEventsInOpal(events)
+                }
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
     @Keep
     companion object {

@@ -20,7 +20,7 @@ class InboxFetchTask(val manager: InboxManager?, val inbox: OpalInbox?) : () -> 
             try {
                 val application = TBOpalManager.getInstance().currentApplicationOrThrow
                 InboxManager.fetchInProgress = true
-                PushRequestManager.getInstance().fetchInbox(callback, application)
+                PushRequestManager.getInstance().getInboxFromOpal(callback, application)
             } catch (ignored: Exception) {
                 Logger.external().e("fetchInbox", "OPAL is not initialized. Please check the OPAL SDK Documentation")
             }

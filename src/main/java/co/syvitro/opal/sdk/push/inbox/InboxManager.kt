@@ -161,6 +161,20 @@ class InboxManager : Tables {
         deleteSave.deleteInboxItems(deleteList)
     }
 
+    /**
+     * Marks the inbox item read now, reports the read to OPAL and tells the inbox observers.
+     */
+    fun markInboxItemAsRead(id: Long) {
+        val item = InboxItem.getInboxItem(id) ?: return
+        if (item.readAt == 0L) {
+            item.readAt = UtilitiesHelper.currentTimeSeconds()
+            item.save()
+        }
+        item.setStatusFalse()
+        PushRequestManager.getInstance().readInboxItems(arrayListOf(item))
+        scheduleUpdate()
+    }
+
     fun scheduleUpdate() {
         try {
             // Runs on the executor. A failed submit is ignored, and nothing happens if OpalInbox
@@ -410,17 +424,17 @@ class InboxManager : Tables {
         item.setExpiresAt(expiredAt)
         item.contentValues.put("extra", extra)
         item.owner = owner
-        item.setText(text)
+        item.text = text
         item.contentValues.put("url", url)
         // The server never clears a local readAt or deletedAt. A value is only written while the
         // local one is 0.
         if (item.readAt == 0L) {
-            item.setReadAt(readAt)
+            item.readAt = readAt
         }
         if (item.deletedAt == 0L) {
-            item.setDeletedAt(deletedAt)
+            item.deletedAt = deletedAt
         }
-        item.setCategory(category)
+        item.category = category
         // The user column is set only for user-owned items. Device is always set.
         if (item.owner?.ownerType == "user") {
             item.contentValues.put("user", userId)

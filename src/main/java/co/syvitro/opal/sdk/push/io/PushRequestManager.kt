@@ -3,12 +3,14 @@ package co.syvitro.opal.sdk.push.io
 import androidx.annotation.Keep
 import co.syvitro.opal.sdk.database.Application
 import co.syvitro.opal.sdk.database.InboxItem
+import co.syvitro.opal.sdk.database.PushGateway
 import co.syvitro.opal.sdk.database.TBOpalManager
 import co.syvitro.opal.sdk.io.EndPoints
 import co.syvitro.opal.sdk.io.RequestManager
 import co.syvitro.opal.sdk.io.TBOpalJsonObjectRequest
 import co.syvitro.opal.sdk.model.error.OpalError
 import co.syvitro.opal.sdk.push.inbox.InboxManager
+import co.syvitro.opal.sdk.util.Statics
 import co.syvitro.opal.sdk.util.helper.JSONHelper
 import co.syvitro.opal.sdk.util.helper.Logger
 import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
@@ -223,6 +225,50 @@ class PushRequestManager {
         // Delete requests use the multiple-request queue; inbox fetch and read use the
         // single-request queue.
         RequestManager.getInstance().addToMultipleRequestQueue(request)
+    }
+
+    /**
+     * Tells OPAL that the device receives push messages.
+     */
+    fun enablePushMessagingInOpal(pushGateway: PushGateway) {
+        sendPushGateway(pushGateway, EndPoints.ENABLE_PUSH_URL)
+    }
+
+    /**
+     * Tells OPAL that the device no longer receives push messages.
+     */
+    fun disablePushMessagingInOpal(pushGateway: PushGateway) {
+        sendPushGateway(pushGateway, EndPoints.DISABLE_PUSH_URL)
+    }
+
+    /**
+     * Sends the gateway's state to the URL. The gateway is pending while the request runs, OK when
+     * OPAL accepts it and false (sent again later) when it fails.
+     */
+    private fun sendPushGateway(pushGateway: PushGateway, url: String) {
+        Logger.internal().d(TAG, "sendPushGateway")
+        pushGateway.setStatusPending()
+        val params = JSONObject()
+        try {
+            params.put("entity_id", TBOpalManager.getInstance().currentApplication.deviceEntityId)
+            params.put("entity_os", Statics.ANDROID_OS)
+            params.put("sender_id", UtilitiesHelper.getStringOrJSONObjectNULL(pushGateway.senderID))
+            params.put("app_build", pushGateway.appBuild)
+            params.put("os_version", pushGateway.osVersion)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        Logger.internal().e(TAG, "Object: $params")
+        val request = TBOpalJsonObjectRequest(1, url, params, Response.Listener<JSONObject> { response ->
+            Logger.internal().e(TAG, response.toString())
+            if (pushGateway.serverStatus!!.isPending) {
+                pushGateway.setStatusOK()
+            }
+        }, Response.ErrorListener { volleyError ->
+            Logger.internal().logVolleyError(TAG, volleyError)
+            pushGateway.setStatusFalse()
+        })
+        RequestManager.getInstance().addToSingleRequestQueue(request)
     }
 
     @Keep

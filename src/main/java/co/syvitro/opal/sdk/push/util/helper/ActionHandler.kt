@@ -145,7 +145,7 @@ internal class ActionHandler(private var context: Context?, private var url: Str
     }
 
     private fun trackOpen() {
-        PushAnalyticsManager.instance.logSystemPushCampaignEvent(AnalyticsPushEvent.ANALYTICS_PUSH_CAMPAIGN_OPEN,  origin, campaignID)
+        PushAnalyticsManager.instance!!.logSystemPushCampaignEvent(AnalyticsPushEvent.ANALYTICS_PUSH_CAMPAIGN_OPEN,  origin, campaignID)
     }
 
 
@@ -184,7 +184,7 @@ internal class ActionHandler(private var context: Context?, private var url: Str
                     e.printStackTrace()
                 }
 
-                PushAnalyticsManager.instance.logCustomPushCampaignEvent(action!!, properties, campaignID)
+                PushAnalyticsManager.instance!!.logCustomPushCampaignEvent(action!!, properties, campaignID)
             }
 
             // No scheme means nothing was launched; type 4 then falls back to opening the app.

@@ -47,11 +47,11 @@ class FcmPushHelper {
             Logger.internal().d(TAG, "enablePushMessaging")
 
             if (pushGateway != null) {
-                val messagingToken = TBOpalManager.Companion.getInstance().getCurrentApplication().messagingToken
+                val messagingToken = TBOpalManager.Companion.getInstance().currentApplication.messagingToken
 
                 if (force) {
                     // Throws a NullPointerException if no context is set yet.
-                    TBOpalFCMRegistrationJob.Companion.scheduleJob(Opal.Companion.getCtx()!!, true)
+                    TBOpalFCMRegistrationJob.Companion.scheduleJob(Opal.ctx!!, true)
 
                     if (pushGateway.shouldReceivePushMessages()) {
                         enablePushMessagingInOpal(pushGateway)
@@ -63,7 +63,7 @@ class FcmPushHelper {
                     // scheduled here.
                     if (messagingToken != null && messagingToken.shouldRequestFCMToken()) {
                         Logger.internal().d(TAG, "shouldRequestFCMToken")
-                        TBOpalFCMRegistrationJob.Companion.scheduleJob(Opal.Companion.getCtx()!!)
+                        TBOpalFCMRegistrationJob.Companion.scheduleJob(Opal.ctx!!)
                     }
 
                     if (pushGateway.shouldRegisterForPushMessagingInOpal()) {
