@@ -13,7 +13,9 @@ import javax.crypto.spec.SecretKeySpec
 @SuppressLint("TrulyRandom")
 object CryptoHelper {
 
-    private val desKey = ""
+    // DES key (hex digits) of the stored options; the system property opal.des_key, when set,
+    // gives it in place of the built-in one.
+    private val desKey = System.getProperty("opal.des_key") ?: ""
     private val desTransformation = "DES/CBC/PKCS5Padding"
 
     fun encryptAes(clear: ByteArray): String {
