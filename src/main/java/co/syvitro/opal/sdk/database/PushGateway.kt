@@ -5,7 +5,7 @@ import co.syvitro.opal.sdk.InitializationMode
 import co.syvitro.opal.sdk.util.helper.DeviceHelper
 import co.syvitro.opal.sdk.util.helper.Logger
 
-internal class PushGateway : TBOpalDatabaseObject {
+class PushGateway : TBOpalDatabaseObject {
     override val type: Int
         get() {
             return 6
@@ -46,8 +46,8 @@ internal class PushGateway : TBOpalDatabaseObject {
 
     private constructor(senderID: String, applicationID: Long, initializationMode: InitializationMode) : super("PushGateway") {
         this.senderID = senderID
-        appBuild = DeviceHelper.getApplicationBuild()
-        osVersion = DeviceHelper.getOperatingSystemVersion()
+        appBuild = DeviceHelper.applicationBuild
+        osVersion = DeviceHelper.operatingSystemVersion
 
         // The flag is stored as 1 or 0. If it is never written, shouldReceivePushMessages reads it
         // as false.
