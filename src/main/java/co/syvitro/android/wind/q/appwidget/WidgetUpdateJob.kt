@@ -99,7 +99,7 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
                 // OTP users query status with their stored token. Other users first log in with
                 // stored credentials, then run the mobile login, save the user, and use the fresh
                 // token.
-                if (user!!.isOTP()) {
+                if (user!!.isOTP) {
                     response = service.status(user!!.userToken, user!!.encryptedMSISDN, UserStatusRequest(user))
                 } else {
                     val loginResponse = service.credentialsLogin(CredentialsLoginRequest(user!!.userName, user!!.password!!))

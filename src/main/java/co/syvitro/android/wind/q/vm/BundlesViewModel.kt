@@ -81,7 +81,7 @@ class BundlesViewModel : BaseViewModel() {
                 newGroup.title = application.getString(R.string.favourite_bundles_title)
                 // fixed id of the synthetic favourites group
                 newGroup.onlineBundleGroupId = "-378"
-                newGroup.favourite = true
+                newGroup.isFavourite = true
                 val bundles = ArrayList<WBundle>()
                 val response = favouriteResponse.body as FavouriteBundles
                 if (response.favoriteBundles.size > 0) {

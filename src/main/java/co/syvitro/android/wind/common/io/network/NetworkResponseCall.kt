@@ -4,7 +4,7 @@ import co.syvitro.android.wind.common.model.GenericLoginResponse
 import co.syvitro.android.wind.common.model.UserStatus
 import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.common.model.WModel
-import co.syvitro.android.wind.common.util.toHttpUrl
+import co.syvitro.android.wind.common.util.get
 import co.syvitro.android.wind.common.util.getAuthToken
 import co.syvitro.android.wind.q.appwidget.AppWidgetHelper
 import co.syvitro.android.wind.q.di.NetworkModule
@@ -42,10 +42,9 @@ class NetworkResponseCall<S : WModel, E : WError>(
               callback.onResponse(this@NetworkResponseCall, Response.success(
                       NetworkResponse.Success(body)))
             } else {
-              // host is never null, so if toHttpUrl yields null for a URL, that branch never
-              // matches.
+              // host is never null, so if get yields null for a URL, that branch never matches.
               when (delegate.request().url.host) {
-                NetworkModule.baseUrl.toHttpUrl()?.host -> {
+                get(NetworkModule.baseUrl)?.host -> {
                   // The interceptor removes this header only from the forwarded copy, so the
                   // original request still carries it here.
                   val encryptedMsisdnHeader = delegate.request().header(SessionInterceptor.ENCRYPTED_MSISDN_HEADER)
@@ -92,7 +91,7 @@ class NetworkResponseCall<S : WModel, E : WError>(
                             NetworkResponse.Error(errorDetail, statusCode)))
                   }
                 }
-                NetworkModule.userProfileAndTariffsUrl.toHttpUrl()?.host -> {
+                get(NetworkModule.userProfileAndTariffsUrl)?.host -> {
                   if (body.isSuccess) {
                     callback.onResponse(this@NetworkResponseCall, Response.success(
                             NetworkResponse.Success(body)))

@@ -94,7 +94,7 @@ class SessionInterceptor : Interceptor {
 
           when {
             // OTP lines are logged out; without a matching line the original 401 is returned.
-            widgetUserLine?.isOTP() == true -> userHelper.logoutOTP(application, -401)
+            widgetUserLine?.isOTP == true -> userHelper.logoutOTP(application, -401)
             widgetUserLine != null  -> {
               retryCount++
               val response = service.cCredentialsLogin(LoginViewModel.getLoginRequest(widgetUserLine.userName, widgetUserLine.password!!)).execute()

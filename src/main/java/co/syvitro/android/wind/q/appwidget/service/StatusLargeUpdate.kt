@@ -93,12 +93,12 @@ class StatusLargeUpdate(context: Context?, val widgetId: Int) : StatusWidgetInte
         updateViews.setOnClickPendingIntent(R.id.widget_status_large_refresh,
                 getRefreshIntent(widgetId))
         updateViews.setViewVisibility(R.id.widget_status_large_refresh, View.VISIBLE)
-        updateViews.setTextViewText(R.id.widget_status_large_user, user.getTitle())
-        updateViews.setTextViewText(R.id.widget_status_large_msisdn, user.getSubtitle())
+        updateViews.setTextViewText(R.id.widget_status_large_user, user.title)
+        updateViews.setTextViewText(R.id.widget_status_large_msisdn, user.subtitle)
         updateViews.setOnClickPendingIntent(R.id.widget_status_large_user, pendingActivityIntent)
         updateViews.setOnClickPendingIntent(R.id.widget_status_large_content, pendingActivityIntent)
-        if (status!!.getBasketBalance() != null) {
-            updateViews.setTextViewText(R.id.widget_status_large_title, status.getBasketBalance())
+        if (status!!.basketBalance != null) {
+            updateViews.setTextViewText(R.id.widget_status_large_title, status.basketBalance)
             updateViews.setOnClickPendingIntent(R.id.widget_status_large_title, pendingActivityIntent)
         }
         // Locale.US keeps the digits and separators fixed whatever the device locale; HH gives a

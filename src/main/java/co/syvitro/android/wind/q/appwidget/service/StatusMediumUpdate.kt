@@ -84,15 +84,15 @@ class StatusMediumUpdate(context: Context?, widgetId: Int) : StatusWidgetInterfa
     views.setViewVisibility(R.id.widget_status_medium_loading_layout, View.INVISIBLE)
     views.setOnClickPendingIntent(R.id.widget_status_medium_refresh, getRefreshIntent(widgetId))
     views.setViewVisibility(R.id.widget_status_medium_refresh, View.VISIBLE)
-    views.setTextViewText(R.id.widget_status_medium_user, user.getTitle())
-    views.setTextViewText(R.id.widget_status_medium_msisdn, user.getSubtitle())
+    views.setTextViewText(R.id.widget_status_medium_user, user.title)
+    views.setTextViewText(R.id.widget_status_medium_msisdn, user.subtitle)
     views.setOnClickPendingIntent(R.id.widget_status_medium_user, launchIntent)
 
     views.setOnClickPendingIntent(R.id.widget_status_medium_content, launchIntent)
     views.setOnClickPendingIntent(R.id.statusL, launchIntent)
 
-    if (status?.getBasketBalance() != null) {
-      views.setTextViewText(R.id.widget_status_medium_title, status.getBasketBalance())
+    if (status?.basketBalance != null) {
+      views.setTextViewText(R.id.widget_status_medium_title, status.basketBalance)
       views.setOnClickPendingIntent(R.id.widget_status_medium_title, launchIntent)
     }
 
@@ -121,10 +121,10 @@ class StatusMediumUpdate(context: Context?, widgetId: Int) : StatusWidgetInterfa
     } else ""
     val v3SubText = if (status?.balanceSummary?.voice?.size!! > 2) status?.balanceSummary?.voice?.get(2)?.destination else ""
 
-    val mText = if (status?.balanceSummary?.sms?.get(0)?.unlimited == false) status?.balanceSummary?.sms?.get(0)?.getCustomFormattedValue() else context.getString(R.string.unlimited_symbol)
+    val mText = if (status?.balanceSummary?.sms?.get(0)?.unlimited == false) status?.balanceSummary?.sms?.get(0)?.customFormattedValue else context.getString(R.string.unlimited_symbol)
     val mSubText = status?.balanceSummary?.sms?.get(0)?.destination
 
-    val mbText = if (status?.balanceSummary?.data?.get(0)?.unlimited == false) status?.balanceSummary?.data?.get(0)?.getCustomFormattedValue() else context.getString(R.string.unlimited_symbol)
+    val mbText = if (status?.balanceSummary?.data?.get(0)?.unlimited == false) status?.balanceSummary?.data?.get(0)?.customFormattedValue else context.getString(R.string.unlimited_symbol)
     val mbSubText = status?.balanceSummary?.data?.get(0)?.destination
 
 

@@ -104,14 +104,14 @@ class StatusSmallUpdate constructor(context: Context?, @JvmField val widgetId: I
         // restoring the refresh button.
         updateViews.setViewVisibility(R.id.widget_status_small_loading_layout, View.INVISIBLE)
         updateViews.setViewVisibility(R.id.widget_status_small_refresh, View.VISIBLE)
-        updateViews.setTextViewText(R.id.widget_status_small_user, user.getTitle())
-        updateViews.setTextViewText(R.id.widget_status_small_msisdn, user.getSubtitle())
+        updateViews.setTextViewText(R.id.widget_status_small_user, user.title)
+        updateViews.setTextViewText(R.id.widget_status_small_msisdn, user.subtitle)
         updateViews.setOnClickPendingIntent(R.id.widget_status_small_user, intent)
 
         widgetStatus!!
         // With no basketBalance, the title keeps its layout text and opens nothing on tap.
-        if (widgetStatus.getBasketBalance() != null) {
-            updateViews.setTextViewText(R.id.widget_status_small_title, widgetStatus.getBasketBalance())
+        if (widgetStatus.basketBalance != null) {
+            updateViews.setTextViewText(R.id.widget_status_small_title, widgetStatus.basketBalance)
             updateViews.setOnClickPendingIntent(R.id.widget_status_small_title, intent)
         }
         // The pattern gives day/month/year, a literal " | ", then 24-hour time. Locale.US fixes
