@@ -1,4 +1,4 @@
-package app.stores.map;
+package co.syvitro.android.wind.q.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,19 +8,25 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.binding.BundlesBinding;
+import co.syvitro.android.wind.q.databinding.FInboxBinding;
 
 /**
  * Only inflates the inbox layout. It has no data source, subscription or listeners.
  */
-public class InboxPlaceholderFragment extends BaseFragment {
+public class InboxHMSFragment extends MainFragment {
 
-	public BundlesBinding binding;
+	public FInboxBinding binding;
+
+	public static InboxHMSFragment newInstance(Bundle args) {
+		InboxHMSFragment fragment = new InboxHMSFragment();
+		fragment.setArguments(args);
+		return fragment;
+	}
 
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		binding = BundlesBinding.inflate(inflater, container, false);
+		binding = FInboxBinding.inflate(inflater, container, false);
 
 		return binding.getRoot();
 	}

@@ -1,4 +1,4 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -12,30 +12,37 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.account.AccountViewModel
-import app.accountswitch.ActionDialogFragment
-import app.auth.ApiResult
-import app.ui.binding.FRemindPasswordBinding
-import app.util.log.Logger
+import co.syvitro.android.wind.common.io.network.NetworkResponse
 import co.syvitro.android.wind.common.model.GenericResponse
 import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.q.R
+import co.syvitro.android.wind.q.databinding.FRemindPasswordBinding
+import co.syvitro.android.wind.q.fragment.dialog.QDialog
+import co.syvitro.android.wind.q.vm.UserSettingsViewModel
+import co.syvitro.support.utils.LogHelper
 import java.util.Date
 
-class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
+class RemindPasswordFragment : MainFragment(), View.OnClickListener {
 
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun newInstance(args: Bundle?): RemindPasswordFragment {
+            val fragment = RemindPasswordFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
-    enum class Step {
+    enum class RemindPasswordStep {
         MSISDN, OTP, PASSWORD
     }
 
     private lateinit var binding: FRemindPasswordBinding
 
-    private val viewModel: AccountViewModel by viewModels()
+    private val viewModel: UserSettingsViewModel by viewModels()
 
     var minutes = 0
     var seconds = 0
@@ -46,70 +53,71 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
     var timerActive = true
     private lateinit var username: String
 
-    private var currentStep = Step.MSISDN
+    private var currentStep = RemindPasswordStep.MSISDN
 
     private var passwordTransformation: PasswordTransformationMethod? = null
 
+    @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         screenName = "Remind_Password"
         super.onActivityCreated(savedInstanceState)
-        binding.model = currentStep
+        binding.step = currentStep
         binding.msisdnET.requestFocus()
-        viewModel.remindPassword.observe(viewLifecycleOwner) {
+        viewModel.initiateRemindPassword.observe(viewLifecycleOwner) {
             when (it) {
-                is ApiResult.Empty -> binding.setEnabledState(true)
-                is ApiResult.Success -> {
+                is NetworkResponse.Loading -> binding.setLoading(true)
+                is NetworkResponse.Success -> {
                     // Only a successful request moves to the OTP step; on failure the flow stays
                     // on MSISDN.
                     updateActionButton()
-                    binding.setEnabledState(false)
-                    currentStep = Step.OTP
+                    binding.setLoading(false)
+                    currentStep = RemindPasswordStep.OTP
                     binding.actionB.title = getString(R.string.cont)
-                    binding.model = currentStep
+                    binding.step = currentStep
                     binding.codeEt.visibility = View.VISIBLE
                     binding.retryTV.visibility = View.VISIBLE
                     username = it.body.username
                 }
-                is ApiResult.Failure -> {
-                    Logger.forClass(RemindPasswordFragment::class.java)
-                        .log("onError", it.error.getMessage(requireContext()))
-                    binding.setEnabledState(false)
-                    showError(it.error)
+                is NetworkResponse.Error -> {
+                    LogHelper.with(RemindPasswordFragment::class.java)
+                        .e("onError", it.error.getMessage(requireContext()))
+                    binding.setLoading(false)
+                    onError(it.error)
                 }
             }
         }
-        viewModel.otpValidation.observe(viewLifecycleOwner) {
+        viewModel.validateOtpCached.observe(viewLifecycleOwner) {
             when (it) {
-                is ApiResult.Empty -> binding.setEnabledState(true)
-                is ApiResult.Success -> {
-                    binding.setEnabledState(false)
+                is NetworkResponse.Loading -> binding.setLoading(true)
+                is NetworkResponse.Success -> {
+                    binding.setLoading(false)
                     updateActionButton()
                     if (it.body.valid) {
-                        currentStep = Step.PASSWORD
+                        currentStep = RemindPasswordStep.PASSWORD
                         binding.actionB.title = getString(R.string.change)
-                        binding.model = currentStep
+                        binding.step = currentStep
                         binding.passwordL.visibility = View.VISIBLE
                         binding.retryTV.visibility = View.GONE
                     } else {
-                        binding.setEnabledState(false)
-                        showError(WError().apply {
+                        binding.setLoading(false)
+                        onError(WError().apply {
                             message = getString(R.string.error_wrong_otp)
                         })
                     }
                 }
-                is ApiResult.Failure -> {
-                    Logger.forClass(RemindPasswordFragment::class.java)
-                        .log("onError", it.error.message)
-                    binding.setEnabledState(false)
-                    showError(it.error)
+                is NetworkResponse.Error -> {
+                    LogHelper.with(RemindPasswordFragment::class.java)
+                        .e("onError", it.error.message)
+                    binding.setLoading(false)
+                    onError(it.error)
                 }
             }
         }
-        viewModel.logoutResult.observe(viewLifecycleOwner) {
+        viewModel.completeRemindPassword.observe(viewLifecycleOwner) {
             when (it) {
-                is ApiResult.Empty -> binding.setEnabledState(true)
-                is ApiResult.Success -> {
-                    binding.setEnabledState(false)
+                is NetworkResponse.Loading -> binding.setLoading(true)
+                is NetworkResponse.Success -> {
+                    binding.setLoading(false)
                     val bundle = Bundle()
                     // The server message is replaced with the local success text before the
                     // response is passed to the dialog.
@@ -118,16 +126,16 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
                         GenericResponse::class.java.canonicalName,
                         it.body
                     )
-                    ActionDialogFragment.Launcher.showDialog(
+                    QDialog.show(
                         activity,
                         bundle, 14
                     )
                 }
-                is ApiResult.Failure -> {
-                    Logger.forClass(RemindPasswordFragment::class.java)
-                        .log("onError", it.error.message)
-                    binding.setEnabledState(false)
-                    showError(it.error)
+                is NetworkResponse.Error -> {
+                    LogHelper.with(RemindPasswordFragment::class.java)
+                        .e("onError", it.error.message)
+                    binding.setLoading(false)
+                    onError(it.error)
                 }
             }
         }
@@ -140,27 +148,27 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
                 // restores masking.
                 if (binding.passwordET.transformationMethod != null) {
                     binding.passwordET.transformationMethod = null
-                    binding.iconView.setImageResource(R.drawable.btn_eye_hide)
+                    binding.passwordIV.setImageResource(R.drawable.btn_eye_hide)
                 } else {
                     binding.passwordET.transformationMethod = passwordTransformation
-                    binding.iconView.setImageResource(R.drawable.btn_eye_view)
+                    binding.passwordIV.setImageResource(R.drawable.btn_eye_view)
                 }
             }
             R.id.actionB -> {
                 when (currentStep) {
-                    Step.OTP -> {
+                    RemindPasswordStep.OTP -> {
                         // The number field is read again here, so it must still hold the value the
                         // code was sent to.
                         val msisdn = binding.msisdnET.text.toString().trim { it <= ' ' }
                         val otp = binding.codeEt.text.toString().trim { it <= ' ' }
                         viewModel.validateOtpCached(msisdn, otp)
                     }
-                    Step.MSISDN -> {
+                    RemindPasswordStep.MSISDN -> {
                         // Step 1. Ask OTP code
                         val msisdn = binding.msisdnET.text.toString().trim { it <= ' ' }
                         requestOtp(msisdn)
                     }
-                    Step.PASSWORD -> {
+                    RemindPasswordStep.PASSWORD -> {
                         // Step 3. Change Password
                         val msisdn = binding.msisdnET.text.toString().trim { it <= ' ' }
                         val otp = binding.codeEt.text.toString().trim { it <= ' ' }
@@ -181,7 +189,7 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
 
     fun requestOtp(msisdn: String) {
         timerActive = true
-        viewModel.remindPassword(msisdn)
+        viewModel.initiateRemindPassword(msisdn)
         startDate = Date()
         // The code stays valid for 5 minutes, 5 * 60 * 1000 = 300000 ms from the moment it is
         // requested.
@@ -220,7 +228,7 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Returns true while the current step's input is incomplete; the same flag is passed to
-     * setChecked, which stays true until the input is complete.
+     * setDisabled, which stays true until the input is complete.
      */
     private fun updateActionButton(): Boolean {
         // The trimmed number needs at least 10 characters; trim with it <= ' ' also strips control
@@ -236,11 +244,11 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
             .isNotEmpty() } ?: false
         // true while the input of the current step is incomplete
         val isEnabled = when (currentStep) {
-            Step.MSISDN -> !msisdnValid
-            Step.OTP -> !codeValid
-            Step.PASSWORD -> !passwordValid
+            RemindPasswordStep.MSISDN -> !msisdnValid
+            RemindPasswordStep.OTP -> !codeValid
+            RemindPasswordStep.PASSWORD -> !passwordValid
         }
-        binding.actionB.setChecked(isEnabled)
+        binding.actionB.setDisabled(isEnabled)
         return isEnabled
     }
 
@@ -250,22 +258,22 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FRemindPasswordBinding.inflate(inflater, container, false)
-        binding.onActionClick = this
+        binding.onClickListener = this
         binding.msisdnET.onFocusChangeListener = focusListener
         binding.codeEt.onFocusChangeListener = focusListener
         binding.passwordET.onFocusChangeListener = focusListener
 
-        binding.toolbar.setNavigationIcon(R.drawable.btn_back_white)
-        binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+        binding.headerToolbar.setNavigationIcon(R.drawable.btn_back_white)
+        binding.headerToolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                fragmentManager!!.a0()
+                parentFragmentManager.popBackStack()
             }
         })
 
         passwordTransformation = PasswordTransformationMethod()
         binding.passwordET.transformationMethod = passwordTransformation
         // Starts in the incomplete state, because the number field is empty.
-        binding.actionB.setChecked(true)
+        binding.actionB.setDisabled(true)
         val enterListener = TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Trigger the action button when the input is complete
@@ -322,8 +330,5 @@ class RemindPasswordFragment : BaseFragment(), View.OnClickListener {
         super.onDestroy()
         // Stop the countdown so it cannot keep ticking after the fragment is gone.
         countDownTimer?.cancel()
-    }
-
-    override fun onRefresh() {
     }
 }

@@ -1,4 +1,4 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.Manifest
 import android.content.Intent
@@ -10,15 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.accountswitch.ActionDialogFragment
-import app.review.SoftGmsLocationCallback
-import app.review.SpeedTestHelper
-import app.ui.binding.SettingsBinding2
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.model.SpeedTest
+import co.syvitro.android.wind.common.util.SpeedTestHelper
 import co.syvitro.android.wind.q.R
-import co.syvitro.android.wind.q.activity.BaseActivity
+import co.syvitro.android.wind.q.databinding.FSpeedTestDeviceCheckBinding
+import co.syvitro.android.wind.q.fragment.dialog.QDialog
 import co.syvitro.android.wind.q.work.SpeedTestWorker
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -29,23 +28,30 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.snackbar.Snackbar
 
-class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
+class SpeedTestDeviceCheckFragment : MainFragment(), View.OnClickListener {
 
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun newInstance(args: Bundle?): SpeedTestDeviceCheckFragment {
+            val fragment = SpeedTestDeviceCheckFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     /**
      * Int.MIN_VALUE marks "no position given"; loadArguments rejects it.
      */
     var position = Int.MIN_VALUE
-    lateinit var binding: SettingsBinding2
+    lateinit var binding: FSpeedTestDeviceCheckBinding
     lateinit var speedTestHelper: SpeedTestHelper
     var speedTest: SpeedTest? = null
     var fusedLocationClient: FusedLocationProviderClient? = null
     var locationRequest: LocationRequest? = null
-    var locationCallbackHolder: SoftGmsLocationCallback? = null
+    var locationCallbackHolder: LocationCallback? = null
 
     // lifecycle
     override fun onCreateView(
@@ -54,11 +60,11 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         this.binding =
-            SettingsBinding2.inflate(inflater, container, false)
-        this.binding.setClickListener(this)
-        this.binding.spinnerRow.toolbar.setNavigationIcon(R.drawable.btn_back)
-        this.binding.spinnerRow.toolbar.setNavigationOnClickListener {
-            parentFragmentManager.a0()
+            FSpeedTestDeviceCheckBinding.inflate(inflater, container, false)
+        this.binding.setOnClickListener(this)
+        this.binding.toolbarL.toolbar.setNavigationIcon(R.drawable.btn_back)
+        this.binding.toolbarL.toolbar.setNavigationOnClickListener {
+            parentFragmentManager.popBackStack()
         }
         return this.binding.root
     }
@@ -68,8 +74,8 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
         try {
             this.speedTestHelper = SpeedTestHelper()
             this.loadArguments()
-            this.binding.setClickListener(this)
-            this.binding.setHint(this.speedTest?.technology ?: "-")
+            this.binding.setOnClickListener(this)
+            this.binding.setNetworkTechnology(this.speedTest?.technology ?: "-")
             this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.requireContext())
             // the last known location is not used
             this.fusedLocationClient?.lastLocation?.addOnSuccessListener { }
@@ -79,7 +85,7 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 fastestInterval = 5000
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             }
-            locationCallbackHolder = SoftGmsLocationCallback(object : LocationCallback() {
+            locationCallbackHolder = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     locationResult?.let { result ->
                         for (location in result.locations) {
@@ -100,7 +106,7 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                                     longitude = center.longitude
                                 }?.let { destination ->
                                     if (location.distanceTo(destination) < 100) {
-                                        this@SpeedTestDeviceCheckFragment.binding.setChecked(true)
+                                        this@SpeedTestDeviceCheckFragment.binding.setMyLocation(true)
                                         this@SpeedTestDeviceCheckFragment.fusedLocationClient?.removeLocationUpdates(
                                             this@SpeedTestDeviceCheckFragment.locationCallbackHolder
                                         )
@@ -111,18 +117,19 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 }
-            })
+            }
             this.refreshPermissionState(true)
         } catch (e: Exception) {
         }
     }
 
+    @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // 123 is the request code used by refreshPermissionState and PermissionRequestListener.
+        // 123 is the request code used by refreshPermissionState and PermissionClickListener.
         if (requestCode == 123) {
             var i = 0
             val length = permissions.size
@@ -132,7 +139,7 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 when (permission) {
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
                         // A grant result of 0 is PERMISSION_GRANTED.
-                        this@SpeedTestDeviceCheckFragment.binding.setEnabled(grantResult == 0)
+                        this@SpeedTestDeviceCheckFragment.binding.setLocationPermission(grantResult == 0)
                         this@SpeedTestDeviceCheckFragment.fusedLocationClient?.requestLocationUpdates(
                             this@SpeedTestDeviceCheckFragment.locationRequest,
                             this@SpeedTestDeviceCheckFragment.locationCallbackHolder,
@@ -141,7 +148,7 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                         this@SpeedTestDeviceCheckFragment.updateSaveButton()
                     }
                     Manifest.permission.READ_PHONE_STATE -> {
-                        this@SpeedTestDeviceCheckFragment.binding.setFocused(grantResult == 0)
+                        this@SpeedTestDeviceCheckFragment.binding.setPhoneStatePermission(grantResult == 0)
                         this@SpeedTestDeviceCheckFragment.updateSaveButton()
                     }
                 }
@@ -204,44 +211,45 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                     Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                     getString(R.string.activate),
-                    PermissionRationaleListener(this)
+                    PermissionClickListener(this)
                 ).show()
             }
         }
         // Runs whatever the request flag is, so onResume restores state and updates for
         // permissions granted meanwhile.
         if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
-            this.binding.setEnabled(true)
+            this.binding.setLocationPermission(true)
             this.fusedLocationClient?.requestLocationUpdates(
                 this.locationRequest, this.locationCallbackHolder, Looper.getMainLooper()
             )
         }
         if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_PHONE_STATE) == 0) {
-            this.binding.setFocused(true)
-            // Expanded needs both a matching technology and a supported device. It is evaluated
+            this.binding.setPhoneStatePermission(true)
+            // Network needs both a matching technology and mobile data on. It is evaluated
             // only with phone-state access.
-            this.binding.setExpanded(
-                this.speedTestHelper.isTechnologyMatching(
+            this.binding.setNetwork(
+                this.speedTestHelper.isNetworkTypeSupported(
                     this.requireContext(),
                     this.speedTest?.technology
-                ) && this.speedTestHelper.isDeviceSupported(this.requireContext())
+                ) && this.speedTestHelper.isMobileDataEnabled(this.requireContext())
             )
         }
-        // Editable means Wi-Fi is off.
-        this.binding.setEditable(
-            !this.speedTestHelper.isWifiEnabled(
+        // The wifi flag means Wi-Fi is off.
+        this.binding.setWifi(
+            !this.speedTestHelper.isWiFiEnabled(
                 this.requireContext()
             )
         )
-        this.binding.setVisible(this.speedTestHelper.isLocationEnabled(this.requireContext()))
-        this.binding.setRequired(this.speedTestHelper.isMobileDataEnabled(this.requireContext()))
+        this.binding.setLocation(this.speedTestHelper.isLocationEnabled(this.requireContext()))
+        this.binding.setOperator(this.speedTestHelper.isOperatorSupported(this.requireContext()))
+        this.binding.setNotifications(NotificationManagerCompat.from(this.requireContext()).areNotificationsEnabled())
         this.updateSaveButton()
     }
 
     fun updateSaveButton() {
         // All flags must be true to offer Start; otherwise the button offers Recheck. The
         // condition in onClick must stay the same as this one.
-        if (this.binding.visible && this.binding.enabled && this.binding.visible && this.binding.expanded && this.binding.required && this.binding.editable && this.binding.focused) {
+        if (this.binding.location && this.binding.locationPermission && this.binding.location && this.binding.network && this.binding.operator && this.binding.wifi && this.binding.phoneStatePermission) {
             this.binding.saveB.setTitle(getString(R.string.action_start))
         } else {
             this.binding.saveB.setTitle(getString(R.string.action_recheck))
@@ -265,9 +273,6 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onRefresh() {
-    }
-
     /**
      * Views are routed by tag first. Both permission rows open the app's details settings, because
      * the permission may no longer be requestable from the app.
@@ -282,7 +287,7 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 )
                 return
             }
-            "phoneStatePermission" -> {
+            "phoneStatePermission", "notifications" -> {
                 this.startActivity(
                     Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
                         data = Uri.fromParts("package", this@SpeedTestDeviceCheckFragment.requireActivity().packageName, null)
@@ -306,37 +311,15 @@ class SpeedTestDeviceCheckFragment : BaseFragment(), View.OnClickListener {
         // The action button starts the test when every check passes. Otherwise it rechecks and may
         // request permissions again.
         if (view?.id == R.id.actionB) {
-            if (this.binding.visible && this.binding.enabled && this.binding.visible && this.binding.expanded && this.binding.required && this.binding.editable && this.binding.focused) {
+            if (this.binding.location && this.binding.locationPermission && this.binding.location && this.binding.network && this.binding.operator && this.binding.wifi && this.binding.phoneStatePermission) {
                 // position was checked in loadArguments, and speedTest is non-null here.
-                SpeedTestWorker.enqueue(
+                SpeedTestWorker.schedule(
                     this.requireContext(),
                     this.speedTest!!,
                     this.position,
-                    WApplication.currentUser?.userName
+                    WApplication.activeUser?.userName
                 )
-                var activity = requireActivity()
-                if (activity == null) {
-                    return
-                }
-                val arguments = Bundle().apply {
-                    putInt("EXTRA_TYPE", 26)
-                }
-                val actionDialogFragment = ActionDialogFragment().apply {
-                    // Style 1 is DialogFragment.STYLE_NO_TITLE.
-                    setStyle(1, R.style.DialogStyle)
-                    setArguments(arguments)
-                }
-                (activity as BaseActivity).supportFragmentManager.beginTransaction().apply {
-                    setCustomAnimations(
-                        android.R.anim.fade_in,
-                        android.R.anim.fade_out,
-                        android.R.anim.fade_in,
-                        android.R.anim.fade_out
-                    )
-                    // show adds the dialog to this transaction and commits it, so the custom
-                    // animations apply.
-                    actionDialogFragment.show(this, ActionDialogFragment::class.java.canonicalName)
-                }
+                QDialog.show(requireActivity(), QDialog.TYPE_SPEED_TEST_START)
                 return
             }
             this.refreshPermissionState(true)

@@ -1,4 +1,4 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -14,12 +14,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.DialogFragment
+import androidx.core.app.NotificationManagerCompat
 
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.model.SpeedTest
+import co.syvitro.android.wind.common.util.SpeedTestHelper
 import co.syvitro.android.wind.q.R
-import co.syvitro.android.wind.q.activity.BaseActivity
+import co.syvitro.android.wind.q.databinding.FSpeedTestDeviceCheckBinding
+import co.syvitro.android.wind.q.fragment.dialog.QDialog
 import co.syvitro.android.wind.q.work.SpeedTestWorker
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -33,17 +35,12 @@ import com.huawei.hms.location.LocationServices
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.LatLngBounds
 
-import app.ui.binding.FSpeedTestDeviceCheckBinding
-import app.review.SoftHuaweiLocationCallback
-import app.review.SpeedTestHelper
-import app.accountswitch.ActionDialogFragment
-
 /**
  * Screen that checks the device before a speed test: permissions, location services, Wi-Fi off,
  * mobile data on, matching technology, and nearness to the test area. The start button enables
  * only when all of these hold.
  */
-class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
+class SpeedTestDeviceCheckHMSFragment : MainFragment(), View.OnClickListener {
 
     private lateinit var binding: FSpeedTestDeviceCheckBinding
     private var speedTest: SpeedTest? = null
@@ -53,11 +50,18 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
     private var position: Int = Int.MIN_VALUE
     private var locationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
-    private var locationCallback: SoftHuaweiLocationCallback? = null
+    private var locationCallback: LocationCallback? = null
     private lateinit var speedTestHelper: SpeedTestHelper
 
     companion object {
         const val defaultIndex = 0
+
+        @JvmStatic
+        fun newInstance(args: Bundle?): SpeedTestDeviceCheckHMSFragment {
+            val fragment = SpeedTestDeviceCheckHMSFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     override fun onDestroy() {
@@ -74,6 +78,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
     }
 
     @SuppressLint("MissingPermission")
+    @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -87,7 +92,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 for (i in permissions.indices) {
                     when (permissions[i]) {
                         Manifest.permission.ACCESS_FINE_LOCATION -> {
-                            binding.enabled =
+                            binding.locationPermission =
                                 grantResults[i] == PackageManager.PERMISSION_GRANTED
                             locationClient?.requestLocationUpdates(
                                 locationRequest,
@@ -97,7 +102,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                             updateSaveButton()
                         }
                         Manifest.permission.READ_PHONE_STATE -> {
-                            binding.focused =
+                            binding.phoneStatePermission =
                                 grantResults[i] == PackageManager.PERMISSION_GRANTED
                             updateSaveButton()
                         }
@@ -123,9 +128,9 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
         try {
             speedTestHelper = SpeedTestHelper()
             readArguments()
-            binding.setClickListener(this)
+            binding.setOnClickListener(this)
             // "-" is shown when the test has no technology.
-            binding.setHint(speedTest?.technology ?: "-")
+            binding.setNetworkTechnology(speedTest?.technology ?: "-")
             locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
             locationClient?.lastLocation
                 ?.addOnSuccessListener(object : OnSuccessListener<Location?> {
@@ -141,7 +146,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 fastestInterval = 5 * 1000.toLong()
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             }
-            locationCallback = SoftHuaweiLocationCallback(object : LocationCallback() {
+            locationCallback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult?) {
                     result?.let {
                         for (location in result.locations) {
@@ -166,7 +171,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                                     // Within 100 metres of that center, the location check passes.
                                     // Updates then stop, so this check stays passed.
                                     if (location.distanceTo(destinationLocation) < 100) {
-                                        binding.checked = true
+                                        binding.myLocation = true
                                         locationClient?.removeLocationUpdates(locationCallback)
                                         updateSaveButton()
                                     }
@@ -175,7 +180,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 }
-            })
+            }
 
             refreshStatus(true)
         } catch (ignore: Exception) {
@@ -188,9 +193,9 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = FSpeedTestDeviceCheckBinding.inflate(inflater, container, false)
-        binding.clickListener = this
-        binding.spinnerRow.toolbar.setNavigationIcon(R.drawable.btn_back)
-        binding.spinnerRow.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+        binding.onClickListener = this
+        binding.toolbarL.toolbar.setNavigationIcon(R.drawable.btn_back)
+        binding.toolbarL.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
 
             override fun onClick(view: View) {
                 parentFragmentManager.popBackStack()
@@ -203,7 +208,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
         // View tags from the layout open the matching system settings screen. The return keeps the
         // id switch from running.
         when (view?.tag) {
-            "locationPermission", "phoneStatePermission" -> {
+            "locationPermission", "phoneStatePermission", "notifications" -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // A package: URI opens this app's details page, where permissions denied earlier
                 // can be granted.
@@ -227,43 +232,24 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 R.id.actionB -> {
                     // Must list the same conditions as updateSaveButton, so the title "start"
                     // always means this branch runs.
-                    if (!binding.visible || !binding.enabled || !binding.visible || !binding.checked
-                        || !binding.expanded || !binding.editable || !binding.focused
+                    if (!binding.location || !binding.locationPermission || !binding.location || !binding.myLocation
+                        || !binding.network || !binding.wifi || !binding.phoneStatePermission
                     ) {
                         // Any unmet condition triggers a recheck, which may ask for permissions
                         // again.
                         refreshStatus(true)
                     } else {
-                        SpeedTestWorker.enqueue(
+                        SpeedTestWorker.schedule(
                             requireContext(),
                             speedTest!!,
                             position,
-                            WApplication.currentUser?.userName
+                            WApplication.activeUser?.userName
                         )
-                        requireActivity()?.let {
-                            val bundle = Bundle()
-                            bundle.putInt("EXTRA_TYPE", 26)
-                            val dialog = ActionDialogFragment()
-                            dialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
-                            dialog.arguments = bundle
-                            dialog.show(
-                                (it as BaseActivity).supportFragmentManager.beginTransaction()
-                                    .setCustomAnimations(
-                                        android.R.anim.fade_in,
-                                        android.R.anim.fade_out,
-                                        android.R.anim.fade_in,
-                                        android.R.anim.fade_out
-                                    ),
-                                ActionDialogFragment::class.java.canonicalName
-                            )
-                        }
+                        QDialog.show(requireActivity(), QDialog.TYPE_SPEED_TEST_START)
                     }
                 }
             }
         }
-    }
-
-    override fun onRefresh() {
     }
 
     @SuppressLint("MissingPermission", "VisibleForTests")
@@ -312,7 +298,7 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            binding.enabled = true
+            binding.locationPermission = true
             locationClient?.requestLocationUpdates(
                 locationRequest, locationCallback, Looper.getMainLooper()
             )
@@ -321,19 +307,20 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
                 requireContext(), Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            binding.focused = true
+            binding.phoneStatePermission = true
             // Needs phone-state access to read the network technology. Passes only when it matches
             // the test's technology and mobile data is on.
-            binding.expanded = speedTestHelper.matchesTechnology(
+            binding.network = speedTestHelper.isNetworkTypeSupported(
                 requireContext(),
                 speedTest?.technology
             ) && speedTestHelper.isMobileDataEnabled(requireContext())
 
         }
         // Wi-Fi must be off so the test runs over mobile data.
-        binding.editable = !speedTestHelper.isWifiEnabled(requireContext())
-        binding.visible = speedTestHelper.isLocationEnabled(requireContext())
-        binding.required = speedTestHelper.isNetworkConnected(requireContext())
+        binding.wifi = !speedTestHelper.isWiFiEnabled(requireContext())
+        binding.location = speedTestHelper.isLocationEnabled(requireContext())
+        binding.operator = speedTestHelper.isOperatorSupported(requireContext())
+        binding.notifications = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         updateSaveButton()
     }
 
@@ -360,8 +347,8 @@ class DeviceCheckFragment : BaseFragment(), View.OnClickListener {
     fun updateSaveButton() {
         // Same conditions as the start check in onClick. The title switches between "recheck" and
         // "start".
-        if (!binding.visible || !binding.enabled || !binding.visible || !binding.checked
-            || !binding.expanded || !binding.editable || !binding.focused
+        if (!binding.location || !binding.locationPermission || !binding.location || !binding.myLocation
+            || !binding.network || !binding.wifi || !binding.phoneStatePermission
         ) {
             binding.saveB.setTitle(getString(R.string.action_recheck))
         } else {

@@ -1,4 +1,4 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.Manifest
 import android.view.View

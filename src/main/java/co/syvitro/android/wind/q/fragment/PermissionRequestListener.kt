@@ -1,9 +1,9 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.Manifest
 import android.view.View
 
-class PermissionRequestListener(val owner: PermissionRequestingFragment) :
+class PermissionRequestListener(val owner: SpeedTestDeviceCheckHMSFragment) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
