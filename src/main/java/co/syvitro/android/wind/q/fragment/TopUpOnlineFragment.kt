@@ -1,4 +1,4 @@
-package app.stores.map
+package co.syvitro.android.wind.q.fragment
 
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
@@ -11,21 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import app.account.LoginViewModel
-import app.account.PaymentViewModel
-import app.accounts.ui.AmountAdapter
-import app.accountswitch.ActionDialogFragment
-import app.auth.ApiResult
-import app.configuration.ConfigLoader
-import app.ui.binding.FTopupPaypalBinding
-import app.ui.profileimage.ProfileImageLoader
-import app.util.helpers.Analytics
-import app.util.helpers.StringUtils
 import co.syvitro.android.wind.common.WApplication
+import co.syvitro.android.wind.common.configuration.ConfigManager
+import co.syvitro.android.wind.common.io.network.NetworkResponse
 import co.syvitro.android.wind.common.model.AmountsResponse
 import co.syvitro.android.wind.common.model.GenerateTokenResponse
 import co.syvitro.android.wind.common.model.GenericResponse
@@ -33,34 +24,38 @@ import co.syvitro.android.wind.common.model.PayPalToken
 import co.syvitro.android.wind.common.model.PayPalTransaction
 import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.common.model.WModel
-import co.syvitro.android.wind.q.MainApplication
 import co.syvitro.android.wind.q.R
-import co.syvitro.android.wind.q.activity.BaseActivity
+import co.syvitro.android.wind.q.adapter.TopUpAmountAdapter
+import co.syvitro.android.wind.q.databinding.FTopupPaypalBinding
 import co.syvitro.android.wind.q.event.PaymentEvent
 import co.syvitro.android.wind.q.event.RetryEvent
-import co.syvitro.android.wind.app.util.helper.GLM
-import co.syvitro.opal.sdk.analytics.OpalAnalytics
+import co.syvitro.android.wind.q.fragment.dialog.QDialog
+import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
+import co.syvitro.android.wind.q.util.helper.GLM
+import co.syvitro.android.wind.q.util.helper.ImageProvider
+import co.syvitro.android.wind.q.util.helper.SharedPreferencesHelper
+import co.syvitro.android.wind.q.vm.LoginViewModel
+import co.syvitro.android.wind.q.vm.TopupViewModel
+import co.syvitro.opal.sdk.util.helper.UtilitiesHelper
 
 import com.braintreepayments.api.dropin.DropInRequest
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.PayPalAccountNonce
 
-import java.math.BigDecimal
 import java.util.Arrays
-import java.util.Currency
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-public class TopupPaypalFragment
-    : BaseContentFragment(), View.OnClickListener,
-    AmountAdapter.OnAmountClickListener {
+public class TopUpOnlineFragment
+    : MainFragment(), View.OnClickListener,
+    TopUpAmountAdapter.AmountSelectedCallback {
 
     private lateinit var binding: FTopupPaypalBinding
-    private val payPalViewModel: PaymentViewModel by viewModels()
+    private val payPalViewModel: TopupViewModel by viewModels()
     private var rechargeType: RechargeType? = null
     private var amounts: AmountsResponse? = null
-    private var amountAdapter: AmountAdapter? = null
+    private var amountAdapter: TopUpAmountAdapter? = null
     private var amount: Long = 0
     private var payPalToken: PayPalToken? = null
     private var error: WError? = null
@@ -72,11 +67,18 @@ public class TopupPaypalFragment
         Scheduled_Recharge,
     }
 
-    val viewModel: PaymentViewModel
+    val viewModel: TopupViewModel
         get() = payPalViewModel
 
     companion object {
         internal const val ZERO = 0
+
+        @JvmStatic
+        fun newInstance(args: Bundle?): TopUpOnlineFragment {
+            val fragment = TopUpOnlineFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
     private val amountWatcher = object : TextWatcher {
@@ -85,14 +87,13 @@ public class TopupPaypalFragment
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            if (!StringUtils.isEmpty(s.toString())) {
+            if (!UtilitiesHelper.isEmpty(s.toString())) {
                 val adapter = amountAdapter
                 if (adapter != null) {
                     // Typing clears the grid selection first. It is then re-selected only if the
                     // typed value equals a predefined amount, e.g. typing "20" with amounts [10,
                     // 20, 50] selects position 1.
-                    adapter.selectedPosition = -1
-                    adapter.notifyDataSetChanged()
+                    adapter.clearSelection()
                     amount = try {
                         // The text is parsed as Int before widening, so input outside Int range
                         // yields 0. For example, "3000000000" gives 0 and disables the buttons.
@@ -105,7 +106,7 @@ public class TopupPaypalFragment
                     try {
                         for (i in 0 until amounts!!.response.predefinedAmounts.size) {
                             if (amount == amounts!!.response.predefinedAmounts[i])
-                                amountAdapter!!.selectPosition(i, false)
+                                amountAdapter!!.updateSelection(i, false)
                         }
                     } catch (ignored: Exception) {
                     }
@@ -140,8 +141,8 @@ public class TopupPaypalFragment
 
         resetForm()
 
-        binding.setContentVisible(false)
-        showError(error)
+        binding.setIsTopupEnabled(false)
+        onError(error)
     }
 
     fun showCustomAmountInfo() {
@@ -157,8 +158,8 @@ public class TopupPaypalFragment
         payPalToken = null
         rechargeType = null
         amount = 0
-        binding.setContentVisible(false)
-        binding.setPaymentLoading(false)
+        binding.setIsTopupEnabled(false)
+        binding.setLoadingSecondary(false)
         binding.actionB.setDisabled(true)
         binding.actionSecondaryB.setDisabled(true)
         // Clearing the text also fires amountWatcher with empty input, which keeps amount at 0 and
@@ -175,18 +176,7 @@ public class TopupPaypalFragment
         if (activity != null) {
             // Type 7 is the same dialog type that onPaymentEvent uses for failures. Type 6 is used
             // for success.
-            bundle.putInt("EXTRA_TYPE", 7)
-            val fragment = ActionDialogFragment()
-            fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
-            fragment.arguments = bundle
-            val transaction = (activity as BaseActivity).supportFragmentManager.beginTransaction()
-            transaction.setCustomAnimations(
-                android.R.anim.fade_in,
-                android.R.anim.fade_out,
-                android.R.anim.fade_in,
-                android.R.anim.fade_out
-            )
-            fragment.show(transaction, ActionDialogFragment::class.java.canonicalName)
+            QDialog.show(activity, bundle, 7)
         }
     }
 
@@ -209,23 +199,14 @@ public class TopupPaypalFragment
         if (event != null && activity != null) {
             if (event.response.equals("success", ignoreCase = true)) {
                 val message: WModel = GenericResponse()
-                message.message = event.message
+                message.successMessage = event.message
                 var bundle = Bundle()
                 bundle.putSerializable(GenericResponse::class.java.canonicalName, message)
                 var activity = activity
                 if (activity != null) {
-                    bundle.putInt("EXTRA_TYPE", 6)
-                    var fragment = ActionDialogFragment()
-                    fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
-                    fragment.arguments = bundle
-                    var transaction = (activity as BaseActivity).supportFragmentManager.beginTransaction()
-                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                    fragment.show(
-                        transaction,
-                        ActionDialogFragment::class.java.canonicalName
-                    )
+                    QDialog.show(activity, bundle, 6)
                 }
-                rechargeViewModel.refreshUser()
+                rechargeViewModel.updateStatus()
 
                 val channel = event.channel
                 // rechargeType is only set by onClick, so a PaymentEvent that did not start from a
@@ -237,44 +218,14 @@ public class TopupPaypalFragment
                             eventParams["Amount"] = amount
                             eventParams["Channel"] = channel
                             // The recharge is logged as a purchase in EUR. For example, amount 20
-                            // gives value 20.0.
+                            // gives value 20.0. Each analytics call swallows its own exception, so
+                            // a logging failure cannot skip the dialog, the user refresh or the
+                            // reset that follows.
                             val value = amount.toDouble()
-                            // Each analytics call swallows its own exception, so a logging failure
-                            // cannot skip the dialog, the user refresh or the reset that follows.
-                            try {
-                                OpalAnalytics.logEvent("Recharge", "Recharge_Online", eventParams)
-                            } catch (e: java.lang.Exception) {
-                            }
-                            val bundleParams = Bundle()
-                            bundleParams.putDouble("value", value)
-                            bundleParams.putString("currency", "EUR")
-                            val firebaseAnalytics = MainApplication.firebaseAnalytics
-                            // Firebase takes priority, and the HMS analytics instance is used only
-                            // when Firebase is null, so a purchase is logged to at most one of
-                            // them.
-                            if (firebaseAnalytics != null) {
-                                try {
-                                    firebaseAnalytics.logEvent("purchase", bundleParams)
-                                } catch (e: java.lang.Exception) {
-                                }
-                            } else {
-                                val hiAnalytics = MainApplication.hiAnalytics
-                                if (hiAnalytics != null) {
-                                    try {
-                                        hiAnalytics.onEvent("purchase", bundleParams)
-                                    } catch (e: java.lang.Exception) {
-                                    }
-                                }
-                            }
-                            try {
-                                MainApplication.sdkInstance.logPurchase(
-                                    BigDecimal(value),
-                                    Currency.getInstance("EUR")
-                                )
-                            } catch (e: java.lang.Exception) {
-                            }
+                            AnalyticsHelper.logRechargeEventWithExtra(value, eventParams)
                         }
-                        RechargeType.Scheduled_Recharge -> Analytics.logEvent("Recharge", "Recharge_Scheduled")
+                        RechargeType.Scheduled_Recharge -> AnalyticsHelper.logEventWithExtra("Recharge", "Recharge_Scheduled")
+                        null -> {}
                     }
                 }
             } else if (event.response.equals("failure", ignoreCase = true)) {
@@ -284,16 +235,7 @@ public class TopupPaypalFragment
                 bundle.putSerializable(WError::class.java.canonicalName, message)
                 var activity = activity
                 if (activity != null) {
-                    bundle.putInt("EXTRA_TYPE", 7)
-                    var fragment = ActionDialogFragment()
-                    fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
-                    fragment.arguments = bundle
-                    var transaction = (activity as BaseActivity).supportFragmentManager.beginTransaction()
-                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-                    fragment.show(
-                        transaction,
-                        ActionDialogFragment::class.java.canonicalName
-                    )
+                    QDialog.show(activity, bundle, 7)
                 }
             } else if (event.response.equals("cancel", ignoreCase = true)) {
 
@@ -306,62 +248,63 @@ public class TopupPaypalFragment
         }
     }
 
+    @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         reloadData()
-        onContentReady()
-        viewModel.tokenResult.observe(viewLifecycleOwner, { result ->
+        viewModel.topupToken.observe(viewLifecycleOwner, { result ->
             run {
                 when (result) {
-                    is ApiResult.Empty -> {
-                        showLoading()
+                    is NetworkResponse.Loading -> {
+                        beginLoading()
                     }
-                    is ApiResult.Success -> run {
+                    is NetworkResponse.Success -> run {
                         error = null
                         val body = result.body as GenerateTokenResponse
                         token = body.token
                         body.token?.let {
-                            // The language is "el" only when currentUserId is exactly "1", and
-                            // "en" otherwise.
-                            viewModel.getAmounts(it, if (WApplication.currentUserId == "1") "el" else "en")
+                            // The language is "el" only when the language setting is exactly "1",
+                            // and "en" otherwise.
+                            viewModel.getUserProfileAndTariffsMobile(it, if (SharedPreferencesHelper.getLang(requireContext()) == "1") "el" else "en")
                         } ?: run {
                             reloadData()
                         }
                     }
-                    is ApiResult.Failure -> run {
+                    is NetworkResponse.Error -> run {
                         handleError(result.error)
                     }
                 }
             }
         })
-        viewModel.amountsResult.observe(viewLifecycleOwner, { result ->
+        viewModel.userProfileAndTariffs.observe(viewLifecycleOwner, { result ->
             run {
                 when (result) {
-                    is ApiResult.Success -> run {
+                    is NetworkResponse.Loading -> {}
+                    is NetworkResponse.Success -> run {
                         error = null
                         val body = result.body as AmountsResponse?
-                        onDataSuccess(null)
+                        onSuccess(null)
                         if (body != null) {
                             // Any exception here is swallowed, which can leave the screen partly
                             // bound.
                             try {
-                                binding.setAmountsLoaded(true)
-                                binding.setTopupError(false)
+                                binding.setIsTopupEnabled(true)
+                                binding.setHasTopupError(false)
                                 amounts = body
                                 // A non-empty topupErrorMessage replaces the amount grid. No
                                 // adapter is built, so amountAdapter stays null and the watcher
                                 // skips its selection logic.
-                                if (!StringUtils.isEmpty(amounts!!.response.topupErrorMessage)) {
-                                    binding.setTopupError(true)
+                                if (!UtilitiesHelper.isEmpty(amounts!!.response.topupErrorMessage)) {
+                                    binding.setHasTopupError(true)
                                     binding.titleTV.text = amounts!!.response.topupErrorMessage
                                 } else {
-                                    amountAdapter = AmountAdapter(context, amounts!!.response.predefinedAmounts, this)
+                                    amountAdapter = TopUpAmountAdapter(context, amounts!!.response.predefinedAmounts, this)
                                     binding.ammountsRV.adapter = amountAdapter
                                     // personalizedMessage takes precedence over promoTopupText,
                                     // and titleTV keeps its previous text when both are empty.
-                                    if (!StringUtils.isEmpty(amounts!!.response.personalizedMessage)) {
+                                    if (!UtilitiesHelper.isEmpty(amounts!!.response.personalizedMessage)) {
                                         binding.titleTV.text = amounts!!.response.personalizedMessage
-                                    } else if (!StringUtils.isEmpty(amounts!!.response.promoTopupText)) {
+                                    } else if (!UtilitiesHelper.isEmpty(amounts!!.response.promoTopupText)) {
                                         binding.titleTV.text = amounts!!.response.promoTopupText
                                     }
                                     // A free amount is accepted only when the amounts are not
@@ -386,14 +329,26 @@ public class TopupPaypalFragment
                                         }
                                     } catch (e: Exception) {
                                     }
-                                    if (!StringUtils.isEmpty(amounts!!.response.termsUrl)) {
+                                    if (!UtilitiesHelper.isEmpty(amounts!!.response.termsUrl)) {
                                         binding.termsTV.text = amounts!!.response.termsMessage
                                         binding.termsTV.visibility = View.VISIBLE
+                                    }
+                                    // An amount handed over by TOPUP_AMOUNT is typed in for the
+                                    // user, which selects it; with bankDeepLinking the card
+                                    // payment starts at once. It is used only once.
+                                    arguments?.let { args ->
+                                        if (args.getLong("amount", 0L) > 0L) {
+                                            binding.amountL.titleTV.setText(args.getLong("amount").toString())
+                                            args.remove("amount")
+                                            if (args.getBoolean("bankDeepLinking", false)) {
+                                                onClick(binding.actionB.root)
+                                            }
+                                        }
                                     }
                                 }
                                 // The scheduled top-up section is set up even when
                                 // topupErrorMessage hides the one-off amounts.
-                                if (!StringUtils.isEmpty(amounts!!.response.promoScheduledTopupText)) {
+                                if (!UtilitiesHelper.isEmpty(amounts!!.response.promoScheduledTopupText)) {
                                     binding.autoInfoDetailsTV.text = amounts!!.response.promoScheduledTopupText
                                 }
                                 if (!amounts!!.response.hasScheduledTopup()) {
@@ -405,19 +360,19 @@ public class TopupPaypalFragment
                             }
                         }
                     }
-                    is ApiResult.Failure -> run {
+                    is NetworkResponse.Error -> run {
                         handleError(result.error)
                     }
                 }
             }
         })
-        viewModel.payPalTokenResult.observe(viewLifecycleOwner, { result ->
+        viewModel.payPalToken.observe(viewLifecycleOwner, { result ->
             run {
                 when (result) {
-                    is ApiResult.Empty -> {
-                        binding.setPaymentLoading(true)
+                    is NetworkResponse.Loading -> {
+                        binding.setLoadingSecondary(true)
                     }
-                    is ApiResult.Success -> run {
+                    is NetworkResponse.Success -> run {
                         error = null
                         payPalToken = result.body as PayPalToken?
                         if (payPalToken!!.status.equals("SUCCESS", ignoreCase = true)) {
@@ -443,18 +398,19 @@ public class TopupPaypalFragment
                             )
                         }
                     }
-                    is ApiResult.Failure -> run {
+                    is NetworkResponse.Error -> run {
                         handleError(result.error)
                     }
                 }
             }
         })
-        viewModel.transactionResult.observe(viewLifecycleOwner, { result ->
+        viewModel.payPalTransaction.observe(viewLifecycleOwner, { result ->
             run {
                 when (result) {
-                    is ApiResult.Success -> run {
+                    is NetworkResponse.Loading -> {}
+                    is NetworkResponse.Success -> run {
                         error = null
-                        binding.setPaymentLoading(false)
+                        binding.setLoadingSecondary(false)
                         val transaction = result.body as PayPalTransaction
                         if (transaction.status.equals("SUCCESS", ignoreCase = true)) {
                             // The amount comes first, followed by the euro string. For example, 20
@@ -482,7 +438,7 @@ public class TopupPaypalFragment
                             )
                         }
                     }
-                    is ApiResult.Failure -> run {
+                    is NetworkResponse.Error -> run {
                         handleError(result.error)
                     }
                 }
@@ -504,7 +460,7 @@ public class TopupPaypalFragment
                         amounts!!.response.transactionCode,
                         payPalToken!!,
                         result.paymentMethodNonce as PayPalAccountNonce,
-                        WApplication.currentUser!!.email)
+                        WApplication.activeUser!!.email)
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 // A cancelled drop-in discards the token and amounts and starts the load chain
@@ -517,7 +473,7 @@ public class TopupPaypalFragment
                 val error = data!!.getSerializableExtra("com.braintreepayments.api.dropin.EXTRA_ERROR") as Exception
                 val error1 = WError()
                 error1.message = error.localizedMessage
-                showError(error1)
+                onError(error1)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -534,7 +490,7 @@ public class TopupPaypalFragment
                     // rechargeType is recorded before leaving the screen, so the later
                     // PaymentEvent can log the matching analytics.
                     rechargeType = RechargeType.Scheduled_Recharge
-                    getNavigationManager().openWebView(false, getString(R.string.app_name), amounts!!.response.getScheduledTopupPostURL(token, WApplication.currentUser!!.email), true)
+                    navigationManager.WEBVIEW(false, getString(R.string.app_name), amounts!!.response.getScheduledTopupPostURL(token, WApplication.activeUser!!.email), true)
                 } else {
                     // The custom or selected amount must lie within the inclusive range
                     // [minAmount, maxAmount]. With min 5 and max 100, 5 and 100 pass, while 4
@@ -543,9 +499,9 @@ public class TopupPaypalFragment
                         showErrorDialog(getString(R.string.topup_paypal_custom_amount_error))
                     } else {
                         rechargeType = RechargeType.Recharge
-                        getNavigationManager().openWebView(false, getString(R.string.app_name),
+                        navigationManager.WEBVIEW(false, getString(R.string.app_name),
                             amounts!!.response.getTopupPostURL(token,
-                                WApplication.currentUser!!.email,
+                                WApplication.activeUser!!.email,
                                 amount.toString()), true)
                     }
                 }
@@ -563,7 +519,7 @@ public class TopupPaypalFragment
                 }
             }
             R.id.termsTV -> {
-                getNavigationManager().openWebView(false, getString(R.string.terms), amounts!!.response.termsUrl, false)
+                navigationManager.WEBVIEW(false, getString(R.string.terms), amounts!!.response.termsUrl, false)
             }
         }
     }
@@ -577,7 +533,7 @@ public class TopupPaypalFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FTopupPaypalBinding.inflate(inflater, container, false)
-        binding.setClickListener(this)
+        binding.setOnClickListener(this)
         val layoutManager = GLM(activity, 4)
         binding.ammountsRV.setLayoutManager(layoutManager)
         binding.actionB.setDisabled(true)
@@ -585,8 +541,11 @@ public class TopupPaypalFragment
         binding.amountL.titleTV.addTextChangedListener(amountWatcher)
 
         // Marks the scheduled top-up button so onClick can tell it apart from the main action
-        var btn = binding.autoTopupL.contentL.findViewById<View>(R.id.actionB)
+        var btn = binding.autoInputL.root.findViewById<View>(R.id.actionB)
         btn?.setTag("Auto")
+        // Nothing on this screen fills or acts on the data jump section, and its button carries
+        // the main action's id, so the section stays hidden.
+        binding.dataJumpL.visibility = View.GONE
 
         return binding.getRoot()
     }
@@ -596,7 +555,7 @@ public class TopupPaypalFragment
         super.onDestroy()
     }
 
-    override fun onErrorType(reason: Int) {
+    override fun onRetry(reason: Int) {
         // The error reason is ignored, and every error type retries the full load.
         reloadData()
     }
@@ -605,23 +564,21 @@ public class TopupPaypalFragment
         super.onResume()
         // This re-shows the last error stored by handleError. Each successful result clears it.
         if (error != null) {
-            showError(error!!)
+            onError(error!!)
         }
     }
 
-    override fun onContentReady() {
+    override fun loadImage() {
         // When no asset bundles are loaded, the lookup yields null and the default drawable is
         // shown.
-        ProfileImageLoader.loadUrlWithPlaceholder((ConfigLoader.assetBundles ?: HashMap<String, String>())["topup_online"],
+        ImageProvider.loadImage((ConfigManager.assets ?: HashMap<String, String>())["topup_online"],
             R.drawable.img_topup_online_default, R.drawable.img_topup_online_default, binding.headerIV)
     }
 
     // Generating a token starts the chain: tokenResult, then amountsResult, then the amount grid.
     fun reloadData() {
-        viewModel.generateToken(WApplication.currentUser)
+        viewModel.getTopUpToken(WApplication.activeUser)
     }
-
-    override fun onRefresh() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
