@@ -33,7 +33,7 @@ open class BaseActivity : AppCompatActivity() {
     init {
         // Injection runs in the constructor, so these fields are set before attachBaseContext
         // calls setLanguage.
-        WApplication.getApplicationComponent().inject(this)
+        WApplication.applicationComponent.inject(this)
     }
     //endregion
 

@@ -84,7 +84,7 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener, CropImageView.On
         )
 
         //region User
-        userSettingsViewModel.getProfileImage().observe(this, { response ->
+        userSettingsViewModel.profileImage.observe(this, { response ->
             when (response) {
                 is NetworkResponse.Loading -> binding.setLoading(true)
                 is NetworkResponse.Success -> try {
@@ -96,7 +96,7 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener, CropImageView.On
 
                     userHelper.addUserToUserDirectory(
                         user!!,
-                        user!!.isActiveUser
+                        user!!.isActiveUser()
                     )
 
                     AppWidgetHelper.refreshUsersWidgets(applicationContext, user, -1, true)

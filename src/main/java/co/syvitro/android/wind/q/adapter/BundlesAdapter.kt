@@ -119,7 +119,7 @@ class BundlesAdapter(
 
                 vh.bundleBinding.title = view.title
 
-                vh.bundleBinding.onlineL.visibility = if (view.bundle.isOnlineBundle()) View.VISIBLE else View.GONE
+                vh.bundleBinding.onlineL.visibility = if (view.bundle.isOnlineBundle) View.VISIBLE else View.GONE
 
                 /* Details */
                 var details = ""
@@ -222,10 +222,10 @@ class BundlesAdapter(
                 // and eligible gives "deactivate" and enabled; inactive while an auto bundle is
                 // active gives a disabled, dimmed row; otherwise "activate". Non-recurring bundles
                 // keep the button state set above.
-                if (view.bundle.isRecurring()) {
-                    if (view.bundle.isActive()) {
+                if (view.bundle.isRecurring) {
+                    if (view.bundle.isActive) {
                         vh.bundleBinding.isActive = true
-                        if (!view.bundle.isEligibleForDeactivation()) {
+                        if (!view.bundle.isEligibleForDeactivation) {
                             vh.bundleBinding.buttonL.activateTV.text =
                                 context.getString(R.string.activated)
                             vh.bundleBinding.buttonL.setDisabled(true)
@@ -434,7 +434,7 @@ class BundlesAdapter(
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return (oldData[oldItemPosition].bundle.onlineBundleId == newData[newItemPosition].bundle.onlineBundleId
-                    && oldData[oldItemPosition].bundle.isActive() == newData[newItemPosition].bundle.isActive())
+                    && oldData[oldItemPosition].bundle.isActive == newData[newItemPosition].bundle.isActive)
         }
     }
 }

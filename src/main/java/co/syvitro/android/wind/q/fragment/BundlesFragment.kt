@@ -194,7 +194,7 @@ class BundlesFragment : RecyclerHeaderFragment() {
                             }
                             is NetworkResponse.Success -> {
                                 onSuccess(it.body)
-                                isAutoBundleActive = it.body!!.isAutoBundleActive
+                                isAutoBundleActive = it.body!!.isAutoBundleActive()
                                 handleDeeplink(it.body)
                             }
                             is NetworkResponse.Error -> {

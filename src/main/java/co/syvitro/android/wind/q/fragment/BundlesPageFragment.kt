@@ -69,7 +69,7 @@ class BundlesPageFragment : MainFragment() {
                 if (bundlesViewModel.bundles.value is NetworkResponse.Success<*>) {
                     val response =
                         (bundlesViewModel.bundles.value as NetworkResponse.Success<UserBundles>).body
-                    isAutoBundleActive = response.isAutoBundleActive
+                    isAutoBundleActive = response.isAutoBundleActive()
                     // first() throws NoSuchElementException if the response has no group with this
                     // page's onlineBundleGroupId.
                     val bundleList =
@@ -100,7 +100,7 @@ class BundlesPageFragment : MainFragment() {
             // Only the favourites page reports empty data or success here; other pages never call
             // onError or onSuccess from this method.
             if (allBundles.isEmpty() || bundles.isEmpty()) {
-                super.onError(NoDataException(1))
+                super.onError(NoDataException.init(1))
                 return
             }
             super.onSuccess(null)

@@ -34,7 +34,7 @@ class ChangePasswordFragment : MainFragment(), View.OnClickListener {
 		binding.onClickListener = this
 		// The submit area starts disabled and is enabled only once both fields hold non-blank
 		// text.
-		binding.inputL.isDisabled = true
+		binding.inputL.disabled = true
 		binding.toolbarL.toolbar.setNavigationIcon(R.drawable.btn_back)
 		binding.toolbarL.toolbar.setNavigationOnClickListener { goBack() }
 		binding.toolbarL.toolbar.navigationContentDescription = getString(R.string.back)
@@ -48,13 +48,13 @@ class ChangePasswordFragment : MainFragment(), View.OnClickListener {
 				// needs only one empty field.
 				if (binding.passwordET.text.toString().trim().isEmpty()) {
 					hasUsername = false
-					binding.inputL.isDisabled = true
+					binding.inputL.disabled = true
 				} else {
 					// Typing clears any invalid-old-password error shown on this field.
 					binding.passwordET.error = null
 					hasUsername = true
 					if (hasPassword) {
-						binding.inputL.isDisabled = false
+						binding.inputL.disabled = false
 					}
 				}
 			}
@@ -68,11 +68,11 @@ class ChangePasswordFragment : MainFragment(), View.OnClickListener {
 			override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 				if (binding.newPasswordET.text.toString().trim().isEmpty()) {
 					hasPassword = false
-					binding.inputL.isDisabled = true
+					binding.inputL.disabled = true
 				} else {
 					hasPassword = true
 					if (hasUsername) {
-						binding.inputL.isDisabled = false
+						binding.inputL.disabled = false
 					}
 				}
 			}

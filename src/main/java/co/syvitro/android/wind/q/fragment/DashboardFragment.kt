@@ -112,7 +112,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
 
         // Fires again whenever the active user row changes. It refreshes avatar and toolbar and
         // rebuilds the account list without closing the panel.
-        getDatabase().userDao().fetchActive().observe(viewLifecycleOwner, { user ->
+        database.userDao().fetchActive().observe(viewLifecycleOwner, { user ->
             if (user != null) {
                 ImageProvider.loadProfileImage(user, R.drawable.img_profile_default_edit, binding.accountPickerL.accountSettingsL.profilePicIV)
                 rerfeshToolbar()
@@ -124,6 +124,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         // updates. It also refreshes the speed-test button and may open the strategy dialog.
         loginViewModel.userStatus.observe(viewLifecycleOwner, { response ->
             when (response) {
+                is NetworkResponse.Loading -> {}
                 is NetworkResponse.Success -> {
                     ImageProvider.loadProfileImage(WApplication.activeUser, R.drawable.img_profile_default_edit, binding.accountPickerL.accountSettingsL.profilePicIV)
 
@@ -216,7 +217,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
                     val sellInfo = sell as SellInfo
 
                     val bundle = Bundle()
-                    (sell as SellInfo).setModalDescription((strategy as StrategyInfo).modalDescription)
+                    (sell as SellInfo).modalDescription = (strategy as StrategyInfo).modalDescription
                     bundle.putSerializable(SellInfo::class.java.canonicalName, sell)
                     QStrategyDialog.show(binding.root.context, bundle)
                 }
@@ -330,10 +331,10 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
             when {
                 // With GMS the inbox icon is shown. With HMS it is hidden and siebelIV moves to
                 // the right edge, which requires its parent to be a carbon RelativeLayout.
-                binding.root.context.isGMSAvailable() -> {
+                isGMSAvailable(binding.root.context) -> {
                     binding.notifIV.visibility = View.VISIBLE
                 }
-                binding.root.context.isHMSAvailable() -> {
+                isHMSAvailable(binding.root.context) -> {
                     binding.notifIV.visibility = View.GONE
 
                     val layoutParams = binding.siebelIV.layoutParams as carbon.widget.RelativeLayout.LayoutParams
@@ -366,7 +367,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
             rerfeshToolbar()
         }
 
-        getDatabase().userDao().fetchAll().observe(viewLifecycleOwner, { users ->
+        database.userDao().fetchAll().observe(viewLifecycleOwner, { users ->
             val list: List<User>? = if (WApplication.activeUser == null) ArrayList() else users
 
             // View Pager
@@ -430,7 +431,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
 
         // OTP users log in without a password (see loginUser), so change-password is hidden for
         // them.
-        if (WApplication.activeUser?.isOTP == true) {
+        if (WApplication.activeUser?.isOTP() == true) {
             binding.accountPickerL.accountSettingsL.changePassword.root.visibility = View.GONE
         } else {
             binding.accountPickerL.accountSettingsL.changePassword.root.visibility = View.VISIBLE
@@ -660,7 +661,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         bundlesViewModel.clean()
 
         user!!.run {
-            if (isOTP) {
+            if (isOTP()) {
                 loginViewModel.fullStatus()
             } else {
                 // Non-OTP users must have a stored password.
@@ -672,11 +673,11 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
     override fun onInboxUpdate(messages: ArrayList<InboxMessage>, numberOfUnread: Long, error: OpalError?) {
         with(Q) {
             when {
-                binding.root.context.isGMSAvailable() -> {
+                isGMSAvailable(binding.root.context) -> {
                     // HMS always shows 0 because the inbox icon is hidden there.
                     binding.inboxUnread = numberOfUnread.toInt()
                 }
-                binding.root.context.isHMSAvailable() -> {
+                isHMSAvailable(binding.root.context) -> {
                     binding.inboxUnread = 0
                 }
                 else -> {}

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver<T>(@JvmField val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: T?) = function.invoke(value)
+    override fun onChanged(value: T) = function.invoke(value)
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) {

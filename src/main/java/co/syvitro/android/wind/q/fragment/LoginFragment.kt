@@ -321,7 +321,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
         override fun afterTextChanged(s: Editable) {}
     }
 
-    fun login(username: String?, password: String?) {
+    fun login(username: String, password: String) {
         loginViewModel.credentialsLogin(username, password)
         observe()
     }
@@ -333,6 +333,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
             binding.loading = response is NetworkResponse.Loading
             binding.accountsVP.isUserInputEnabled = !binding.loading
             when (response) {
+                is NetworkResponse.Loading -> {}
                 is NetworkResponse.Success -> {
                     goToDashboard()
                 }

@@ -68,8 +68,8 @@ class WalkthroughsFragment : MainFragment(), View.OnClickListener {
 
     private fun setupViews() {
         binding.setOnClickListener(this)
-        binding.registerB.isLoading = false
-        binding.signInB.isLoading = false
+        binding.registerB.loading = false
+        binding.signInB.loading = false
         // Keeps up to three pages on each side of the current one alive.
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER

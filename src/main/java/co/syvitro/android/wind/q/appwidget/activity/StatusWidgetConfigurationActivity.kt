@@ -79,6 +79,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
             // Page swiping is locked while a login request is in flight.
             binding.accountsVP.isUserInputEnabled = !binding.loading
             when (it) {
+                is NetworkResponse.Loading -> {}
                 is NetworkResponse.Success -> onSuccess()
                 is NetworkResponse.Error -> onError(it.error)
             }
@@ -162,7 +163,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
         // verified first; otherwise the screen closes and nothing is saved again.
         if (UtilitiesHelper.isEmpty(oldAccount) || user!!.userName != oldAccount || oldFrequency != frequency) {
             // OTP accounts skip the credential login and go straight to saving.
-            if (selectedUser!!.isOTP) {
+            if (selectedUser!!.isOTP()) {
                 onSuccess()
             } else {
                 val userName = user!!.userName
@@ -197,7 +198,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
 
     fun initAccountsPanel() {
         if (users == null || users!!.size <= 0) {
-            binding.loginButton.isDisabled = true
+            binding.loginButton.disabled = true
             return
         }
         // Defaults to the first user until a page is selected.
@@ -213,7 +214,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
             accountsPager!!.adapter = accountsAdapter
 
             binding.pagerContainer.setSimpleSlider(0f, 0.2f, 0.5f)
-            binding.loginButton.isDisabled = false
+            binding.loginButton.disabled = false
         }
     }
 
