@@ -51,7 +51,7 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
     }
     binding.toolbar.setNavigationContentDescription(getString(R.string.back))
 
-    bundlesViewModel.getCountdown().observe(viewLifecycleOwner) { repsonse ->
+    bundlesViewModel.countdown.observe(viewLifecycleOwner) { repsonse ->
       when (repsonse) {
         is NetworkResponse.Loading -> super.beginLoading()
         is NetworkResponse.Success -> {
@@ -80,7 +80,7 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
     // If either the bundle or the unfreeze info is null, nothing is bound and no countdown starts,
     // though the scroll view has already been made visible.
     if (wBundle != null && unfreeze != null) {
-      wBundle.setUnfreeze(true)
+      wBundle.unfreeze = true
 
       binding.cdv.setColors(
         ContextCompat.getColor(binding.root.context, R.color.cv_color1),
@@ -142,10 +142,10 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
 
         binding.bundleL.favIV.visibility = View.GONE
         binding.bundleL.infoIV.visibility = View.GONE
-        binding.bundleL.buttonL.setPrice(BalanceFormatter.formatData(wBundle.getActivationCost(), "\u20ac", true).toString())
+        binding.bundleL.buttonL.setPrice(BalanceFormatter.formatData(wBundle.activationCost, "\u20ac", true).toString())
         binding.bundleL.setOnClickListener { wBundle.activate(binding.root.context) }
 
-        binding.bundleL.setDuration(wBundle.getDaysToExpireDescription())
+        binding.bundleL.setDuration(wBundle.daysToExpireDescription)
 
         // setData runs again after each refetch, so old rows must be cleared or they would pile
         // up.
@@ -157,34 +157,34 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
           val ibindingr = IBundlesGroupDetailsRowBinding.inflate(LayoutInflater.from(context), binding.bundleL.rowsContainer, true)
           // These type codes must match the ones set in getBundleViewForBundle: 1 bonus, 2
           // minutes, 3 sms, 4 data.
-          when (bundleView.getType()) {
+          when (bundleView.type) {
             1 -> { // bonus
-              ibindingr.setTitle(getString(R.string.bonus) + " " + bundleView.getMessage())
-              ibindingr.iconIV.setImageResource(bundleView.getIconRes())
+              ibindingr.setTitle(getString(R.string.bonus) + " " + bundleView.message)
+              ibindingr.iconIV.setImageResource(bundleView.iconRes)
               ibindingr.iconIV.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.icon_red), PorterDuff.Mode.SRC_ATOP))
-              if (UtilitiesHelper.isEmpty(bundleView.getSubTitle())) {
+              if (UtilitiesHelper.isEmpty(bundleView.subTitle)) {
                 ibindingr.subTitleTV.visibility = View.GONE
               } else {
-                ibindingr.setSubtitle(bundleView.getSubTitle())
+                ibindingr.setSubtitle(bundleView.subTitle)
                 ibindingr.subTitleTV.visibility = View.VISIBLE
               }
             }
             2 -> { // minutes
-              ibindingr.setTitle(bundleView.getMessage() + " " + bundleView.getTo())
-              ibindingr.iconIV.setImageResource(bundleView.getIconRes())
+              ibindingr.setTitle(bundleView.message + " " + bundleView.to)
+              ibindingr.iconIV.setImageResource(bundleView.iconRes)
               ibindingr.subTitleTV.visibility = View.GONE
               ibindingr.iconIV.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.icon_primary), PorterDuff.Mode.SRC_ATOP))
             }
             3 -> { // sms
-              ibindingr.setTitle(bundleView.getMessage() + " SMS " + bundleView.getTo())
-              ibindingr.iconIV.setImageResource(bundleView.getIconRes())
+              ibindingr.setTitle(bundleView.message + " SMS " + bundleView.to)
+              ibindingr.iconIV.setImageResource(bundleView.iconRes)
               ibindingr.subTitleTV.visibility = View.GONE
               ibindingr.iconIV.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.icon_primary), PorterDuff.Mode.SRC_ATOP))
             }
             4 -> { // data
-              if (!UtilitiesHelper.isEmpty(bundleView.getMessage())) {
-                ibindingr.setTitle(bundleView.getMessage())
-                ibindingr.iconIV.setImageResource(bundleView.getIconRes())
+              if (!UtilitiesHelper.isEmpty(bundleView.message)) {
+                ibindingr.setTitle(bundleView.message)
+                ibindingr.iconIV.setImageResource(bundleView.iconRes)
                 ibindingr.subTitleTV.visibility = View.GONE
                 ibindingr.iconIV.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.icon_primary), PorterDuff.Mode.SRC_ATOP))
               }
@@ -210,69 +210,69 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
     val list = ArrayList<BundleView>()
     // The first minutes entry needs only a minutes value, while the second and third also need a
     // non-empty "to" value.
-    if (!UtilitiesHelper.isEmpty(wBundle.getMinutesFirst())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.minutesFirst)) {
       val minutes: BundleView = BundleView()
-      minutes.setType(2)
-      minutes.setMessage(wBundle.getMinutesFirst())
-      minutes.setIconRes(R.drawable.ic_minutes)
-      minutes.setTo(wBundle.getToFirst())
+      minutes.type = 2
+      minutes.message = wBundle.minutesFirst
+      minutes.iconRes = R.drawable.ic_minutes
+      minutes.to = wBundle.toFirst
       list.add(minutes)
     }
 
-    if (!UtilitiesHelper.isEmpty(wBundle.getMinutesSecond()) && !UtilitiesHelper.isEmpty(wBundle.getToSecond())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.minutesSecond) && !UtilitiesHelper.isEmpty(wBundle.toSecond)) {
       val minutes: BundleView = BundleView()
-      minutes.setType(2)
-      minutes.setMessage(wBundle.getMinutesSecond())
-      minutes.setTo(wBundle.getToSecond())
-      minutes.setIconRes(R.drawable.ic_minutes)
+      minutes.type = 2
+      minutes.message = wBundle.minutesSecond
+      minutes.to = wBundle.toSecond
+      minutes.iconRes = R.drawable.ic_minutes
       list.add(minutes)
     }
 
-    if (!UtilitiesHelper.isEmpty(wBundle.getMinutesThird()) && !UtilitiesHelper.isEmpty(wBundle.getToThird())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.minutesThird) && !UtilitiesHelper.isEmpty(wBundle.toThird)) {
       val minutes: BundleView = BundleView()
-      minutes.setType(2)
-      minutes.setMessage(wBundle.getMinutesThird())
-      minutes.setTo(wBundle.getToThird())
-      minutes.setIconRes(R.drawable.ic_minutes)
+      minutes.type = 2
+      minutes.message = wBundle.minutesThird
+      minutes.to = wBundle.toThird
+      minutes.iconRes = R.drawable.ic_minutes
       list.add(minutes)
     }
 
     // SMS entries need only the count, and their "to" value may be empty.
-    if (!UtilitiesHelper.isEmpty(wBundle.getSms())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.sms)) {
       val sms: BundleView = BundleView()
-      sms.setType(3)
-      sms.setMessage(wBundle.getSms())
-      sms.setTo(wBundle.getSmsTo())
-      sms.setIconRes(R.drawable.ic_sms)
+      sms.type = 3
+      sms.message = wBundle.sms
+      sms.to = wBundle.smsTo
+      sms.iconRes = R.drawable.ic_sms
       list.add(sms)
     }
 
-    if (!UtilitiesHelper.isEmpty(wBundle.getSmsSecond())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.smsSecond)) {
       val sms: BundleView = BundleView()
-      sms.setType(3)
-      sms.setMessage(wBundle.getSmsSecond())
-      sms.setTo(wBundle.getSmsSecondTo())
-      sms.setIconRes(R.drawable.ic_sms)
+      sms.type = 3
+      sms.message = wBundle.smsSecond
+      sms.to = wBundle.smsSecondTo
+      sms.iconRes = R.drawable.ic_sms
       list.add(sms)
     }
 
-    if (!UtilitiesHelper.isEmpty(wBundle.getMegaBytes())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.megaBytes)) {
       val mb: BundleView = BundleView()
-      mb.setType(4)
+      mb.type = 4
       // The row shows the formatted value, but the check above uses the raw megabytes value.
-      mb.setMessage(wBundle.getFormattedMegaBytes())
-      mb.setIconRes(R.drawable.ic_mb)
+      mb.message = wBundle.getFormattedMegaBytes()
+      mb.iconRes = R.drawable.ic_mb
       list.add(mb)
     }
 
-    if (!UtilitiesHelper.isEmpty(wBundle.getBonus())) {
+    if (!UtilitiesHelper.isEmpty(wBundle.bonus)) {
       val bonus: BundleView = BundleView()
-      bonus.setType(1)
-      bonus.setMessage(wBundle.getBonus())
+      bonus.type = 1
+      bonus.message = wBundle.bonus
       // The bonus subtitle is set only when a duration description exists; otherwise its row hides
       // the subtitle view.
-      if (!UtilitiesHelper.isEmpty(wBundle.getBonusDurationDescription())) bonus.setSubTitle(wBundle.getBonusDurationDescription())
-      bonus.setIconRes(R.drawable.ic_bonus)
+      if (!UtilitiesHelper.isEmpty(wBundle.bonusDurationDescription)) bonus.subTitle = wBundle.bonusDurationDescription
+      bonus.iconRes = R.drawable.ic_bonus
       list.add(bonus)
     }
 

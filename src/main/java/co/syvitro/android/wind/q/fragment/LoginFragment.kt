@@ -473,7 +473,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
     private fun initAccountsPanel() {
 
         lifecycleScope.launch {
-            val usersAll = database.userDao().getAll()
+            val usersAll = database.userDao().getAll() ?: emptyList()
             binding.accountsCount = usersAll.size
             val newAccount = User()
 
