@@ -78,8 +78,8 @@ class AccountsAdapter(
 
     override fun onBindViewHolder(vh: ViewHolder, position: Int) {
         val item = data[position]
-        var userName = item.title
-        var msisdn = item.subtitle
+        var userName = item.getTitle()
+        var msisdn = item.getSubtitle()
         val imageRes: Int
 
         // A null or blank title marks the placeholder row, which gets the add icon and an empty

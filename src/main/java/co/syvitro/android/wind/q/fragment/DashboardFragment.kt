@@ -620,8 +620,8 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         when (event.type) {
             1006 -> loginUser(WApplication.activeUser)
             1001 -> {
-                binding.accountPickerL.accountSettingsL.msisdnTV.text = WApplication.activeUser!!.subtitle
-                binding.accountPickerL.accountSettingsL.usernameTV.text = WApplication.activeUser!!.title
+                binding.accountPickerL.accountSettingsL.msisdnTV.text = WApplication.activeUser!!.getSubtitle()
+                binding.accountPickerL.accountSettingsL.usernameTV.text = WApplication.activeUser!!.getTitle()
                 mBottomSheetBehavior!!.state = 4
                 binding.accountPickerL.accountSettingsL.rootL.visibility = View.VISIBLE
                 AnalyticsHelper.logScreenWithExtra("Account_Settings", extraData)
