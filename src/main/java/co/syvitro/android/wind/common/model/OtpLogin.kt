@@ -7,6 +7,6 @@ package co.syvitro.android.wind.common.model
 class OtpLogin : WModel() {
     var displayEmailInputField: Boolean = false
         private set
-    var acceptTermsLink: String? = null
+    var acceptTermsLink: String = ""
         private set
 }

@@ -96,7 +96,7 @@ class ImageCropActivity : BaseActivity(), View.OnClickListener, CropImageView.On
 
                     userHelper.addUserToUserDirectory(
                         user!!,
-                        user!!.isActiveUser()
+                        user!!.isActiveUser
                     )
 
                     AppWidgetHelper.refreshUsersWidgets(applicationContext, user, -1, true)

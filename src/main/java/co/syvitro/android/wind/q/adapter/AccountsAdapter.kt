@@ -78,8 +78,8 @@ class AccountsAdapter(
 
     override fun onBindViewHolder(vh: ViewHolder, position: Int) {
         val item = data[position]
-        var userName = item.getTitle()
-        var msisdn = item.getSubtitle()
+        var userName = item.title
+        var msisdn = item.subtitle
         val imageRes: Int
 
         // A null or blank title marks the placeholder row, which gets the add icon and an empty
@@ -92,7 +92,7 @@ class AccountsAdapter(
             imageRes = R.drawable.img_profile_default
         }
 
-        if (item.isActiveUser() && mode == MODE_ACCOUNTS) {
+        if (item.isActiveUser && mode == MODE_ACCOUNTS) {
             vh.binding.settingsIV.rootL.visibility = View.VISIBLE
             vh.binding.settingsIV.setDisabled(false)
             vh.binding.activeIV.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class AccountsAdapter(
                 R.id.profilePicIV -> {
                     // position is captured at bind time. A tap only acts on the row at
                     // currentPosition whose user is not already active.
-                    if (currentPosition == position && !user.isActiveUser()) {
+                    if (currentPosition == position && !user.isActiveUser) {
                         // users without msisdn go to the add-account flow
                         if (!user.msisdn.isBlank()) {
                             val ft = navigationManager.fragmentManager.beginTransaction()

@@ -41,7 +41,7 @@ class DashboardAdapter(var navigationManager: NavigationManager,var items : Muta
         this.recyclerView = recyclerView
         recyclerView?.setHasFixedSize(false)
         // Sized to the item count at attach time; later setData calls do not change it.
-        recyclerView?.itemViewCacheSize = itemCount
+        recyclerView?.setItemViewCacheSize(itemCount)
         setExtraHeight()
         recyclerView?.isDrawingCacheEnabled = true
         recyclerView?.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH

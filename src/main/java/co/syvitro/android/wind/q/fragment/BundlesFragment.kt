@@ -218,7 +218,7 @@ class BundlesFragment : RecyclerHeaderFragment() {
 
             // create bundles group for data jump items
             bundleGroup = BundleGroup()
-            bundleGroup!!.setTitle(getString(R.string.data_jump))
+            bundleGroup!!.title = getString(R.string.data_jump)
             // Set the description
             bundleGroup!!.description = String.format(getString(R.string.data_jump_ineligible_info), dataJumpAmount.toString())
 
@@ -267,7 +267,7 @@ class BundlesFragment : RecyclerHeaderFragment() {
             }
         } else if (type == "dynamic_bundle_group") {
             bundleGroup = BundleGroup()
-            bundleGroup!!.setTitle(title)
+            bundleGroup!!.title = title
             val bundleMap = LinkedHashMap<String?, WBundle>()
             val dynamicGroupBundles = ArrayList<WBundle>()
 

@@ -80,7 +80,7 @@ class CountdownFragment : MainFragment(), CountdownView.OnCountdownCompleteListe
     // If either the bundle or the unfreeze info is null, nothing is bound and no countdown starts,
     // though the scroll view has already been made visible.
     if (wBundle != null && unfreeze != null) {
-      wBundle.unfreeze = true
+      wBundle.isUnfreeze = true
 
       binding.cdv.setColors(
         ContextCompat.getColor(binding.root.context, R.color.cv_color1),

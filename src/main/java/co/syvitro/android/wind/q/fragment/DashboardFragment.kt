@@ -78,7 +78,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
 
     lateinit var binding: FDashboardBinding
 
-    var mBottomSheetBehavior: CustomBottomSheetBehavior<*>? = null
+    var mBottomSheetBehavior: CustomBottomSheetBehavior<View>? = null
 
     var campaigns: SiebelCampaigns? = null
     private var speedTest: SpeedTest? = null
@@ -324,7 +324,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
             binding.refreshLayout.setEnabled(false)
         }
 
-        mBottomSheetBehavior = CustomBottomSheetBehavior.from(binding.accountPickerL.bottomSheet)
+        mBottomSheetBehavior = CustomBottomSheetBehavior.from<View>(binding.accountPickerL.bottomSheet)
         mBottomSheetBehavior?.addBottomSheetCallback(this)
 
         with(Q) {
@@ -431,7 +431,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
 
         // OTP users log in without a password (see loginUser), so change-password is hidden for
         // them.
-        if (WApplication.activeUser?.isOTP() == true) {
+        if (WApplication.activeUser?.isOTP == true) {
             binding.accountPickerL.accountSettingsL.changePassword.root.visibility = View.GONE
         } else {
             binding.accountPickerL.accountSettingsL.changePassword.root.visibility = View.VISIBLE
@@ -620,8 +620,8 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         when (event.type) {
             1006 -> loginUser(WApplication.activeUser)
             1001 -> {
-                binding.accountPickerL.accountSettingsL.msisdnTV.text = WApplication.activeUser!!.getSubtitle()
-                binding.accountPickerL.accountSettingsL.usernameTV.text = WApplication.activeUser!!.getTitle()
+                binding.accountPickerL.accountSettingsL.msisdnTV.text = WApplication.activeUser!!.subtitle
+                binding.accountPickerL.accountSettingsL.usernameTV.text = WApplication.activeUser!!.title
                 mBottomSheetBehavior!!.state = 4
                 binding.accountPickerL.accountSettingsL.rootL.visibility = View.VISIBLE
                 AnalyticsHelper.logScreenWithExtra("Account_Settings", extraData)
@@ -661,7 +661,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         bundlesViewModel.clean()
 
         user!!.run {
-            if (isOTP()) {
+            if (isOTP) {
                 loginViewModel.fullStatus()
             } else {
                 // Non-OTP users must have a stored password.

@@ -114,8 +114,8 @@ class GenericInfoFragment : MainFragment(), View.OnClickListener {
 
     private fun setTitle() {
         val tp = TypefaceHelper[activity, "fonts/Manrope-Bold.ttf"]
-        binding.collapsingToolbar.collapsedTitleTypeface = tp
-        binding.collapsingToolbar.expandedTitleTypeface = tp
+        binding.collapsingToolbar.setCollapsedTitleTypeface(tp)
+        binding.collapsingToolbar.setExpandedTitleTypeface(tp)
         binding.toolbar.title = title
     }
 

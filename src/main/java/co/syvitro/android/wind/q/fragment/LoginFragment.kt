@@ -519,7 +519,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
                 override fun onPageSelected(position: Int) {
 
                     // 1.
-                    accountsAdapter?.setCurrentPosition(position)
+                    accountsAdapter?.currentPosition = position
 
                     // 2.
                     val isNewAccount = users[position].userName.isBlank()
@@ -539,7 +539,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
                         binding.passwordIV.visibility = View.VISIBLE
                         selectedUser = null
 
-                    } else if (users[position].isOTP()) {
+                    } else if (users[position].isOTP) {
 
                         binding.mode = LoginMode.CODE_INIT
 

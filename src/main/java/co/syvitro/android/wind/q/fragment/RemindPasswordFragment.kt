@@ -19,7 +19,7 @@ import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.databinding.FRemindPasswordBinding
 import co.syvitro.android.wind.q.fragment.dialog.QDialog
 import co.syvitro.android.wind.q.vm.UserSettingsViewModel
-import co.syvitro.support.utils.LogHelper
+import co.syvitro.support.utils.helper.LogHelper
 import java.util.Date
 
 class RemindPasswordFragment : MainFragment(), View.OnClickListener {

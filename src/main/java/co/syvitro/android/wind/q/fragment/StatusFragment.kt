@@ -44,8 +44,8 @@ class StatusFragment : MainFragment() {
         }
 
         // Both lines use !!, so they throw if no user is active; initView only checked status.
-        binding.usernameTV.text = WApplication.activeUser!!.getTitle()
-        binding.msisdnTV.text = WApplication.activeUser!!.getSubtitle()
+        binding.usernameTV.text = WApplication.activeUser!!.title
+        binding.msisdnTV.text = WApplication.activeUser!!.subtitle
 
         adapter = StatusPagerAdapter(requireContext(), childFragmentManager, status!!)
         binding.viewpager.adapter = adapter

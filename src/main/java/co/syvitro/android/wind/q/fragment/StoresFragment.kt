@@ -375,7 +375,7 @@ class StoresFragment :  MainFragment(), View.OnClickListener, OnMapReadyCallback
             AnimationUtils.loadAnimation(binding.root.context, R.anim.slide_up_in)
         enterAnimation.duration = 750
         enterAnimation.fillAfter = false
-        enterAnimation.fillEnabled = false
+        enterAnimation.isFillEnabled = false
         // The slide-in only plays when the panel is hidden, so picking another marker just
         // refreshes its contents.
         if (binding.informationL.root.visibility != View.VISIBLE) {
@@ -400,7 +400,7 @@ class StoresFragment :  MainFragment(), View.OnClickListener, OnMapReadyCallback
             AnimationUtils.loadAnimation(binding.root.context, R.anim.slide_bottom_out)
         exitAnimation.duration = 1000
         exitAnimation.fillAfter = false
-        exitAnimation.fillEnabled = false
+        exitAnimation.isFillEnabled = false
         binding.informationL.root.startAnimation(exitAnimation)
         binding.informationL.root.visibility = View.GONE
     }

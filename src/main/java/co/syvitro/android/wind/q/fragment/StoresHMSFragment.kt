@@ -154,7 +154,7 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
         binding.mapV.getMapAsync(this)
 
 
-        miscViewModel.getStores().observe(viewLifecycleOwner) { response ->
+        miscViewModel.stores.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is NetworkResponse.Loading -> super.beginLoading()
                 is NetworkResponse.Success -> {

@@ -71,7 +71,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 	public boolean hideable;
 
 	/**
-	 * Stays null unless set from outside; a null list means no callback is notified.
+	 * Stays null until addBottomSheetCallback; a null list means no callback is notified.
 	 */
 	public Vector<BottomSheetCallback> callbacks;
 
@@ -94,6 +94,23 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 	public WeakReference<View> nestedScrollingChildRef;
 
 	public WeakReference<V> viewRef;
+
+	/**
+	 * The sheet top above which DashboardFragment fades its settings panel with the slide.
+	 */
+	public int mAnchorPoint;
+
+	@SuppressWarnings("unchecked")
+	public static <V extends View> CustomBottomSheetBehavior<V> from(V view) {
+		return (CustomBottomSheetBehavior<V>) ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior();
+	}
+
+	public void addBottomSheetCallback(BottomSheetCallback callback) {
+		if (callbacks == null) {
+			callbacks = new Vector<>();
+		}
+		callbacks.add(callback);
+	}
 
 	public CustomBottomSheetBehavior() {
 	}

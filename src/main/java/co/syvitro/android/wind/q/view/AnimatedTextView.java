@@ -30,12 +30,12 @@ public class AnimatedTextView extends TextView {
 
         fadeOutAnimation.setAnimationListener(new TextHideListener(this));
 
-        // The tag must exist before show() runs, because show() unboxes it and would throw if it
+        // The tag must exist before fadeIn() runs, because fadeIn() unboxes it and would throw if it
         // were missing.
         setAnimatingFlag(false);
     }
 
-    public void show() {
+    public void fadeIn() {
         // Visible or mid-animation counts as shown. Only INVISIBLE fades in; a GONE view stays
         // GONE.
         boolean shown = getVisibility() == View.VISIBLE || ((Boolean)getTag(R.id.animating)).booleanValue() == true;

@@ -55,6 +55,7 @@ class TestRunView : RelativeLayout {
             it.completed = false
             it.subtitle = null
             when (testRun.status) {
+                null -> {}
                 TestRunStatus.FINISHED -> it.completed = true
 
                 TestRunStatus.STARTED,

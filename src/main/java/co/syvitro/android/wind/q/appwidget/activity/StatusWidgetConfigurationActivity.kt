@@ -130,7 +130,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
         accountsPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (accountsAdapter != null) {
-                    accountsAdapter!!.setCurrentPosition(position)
+                    accountsAdapter!!.currentPosition = position
                     selectedUser = users!![position]
                 }
             }
@@ -163,7 +163,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
         // verified first; otherwise the screen closes and nothing is saved again.
         if (UtilitiesHelper.isEmpty(oldAccount) || user!!.userName != oldAccount || oldFrequency != frequency) {
             // OTP accounts skip the credential login and go straight to saving.
-            if (selectedUser!!.isOTP()) {
+            if (selectedUser!!.isOTP) {
                 onSuccess()
             } else {
                 val userName = user!!.userName

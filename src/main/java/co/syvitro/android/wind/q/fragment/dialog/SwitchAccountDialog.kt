@@ -166,7 +166,7 @@ class SwitchAccountDialog : MainDialogFragment(), View.OnClickListener {
                     exitFragmentTransition!!.stopExitListening()
                     // OTP accounts skip the password login: this user becomes the active one and
                     // is stored in the user directory before the full status is fetched.
-                    if (user!!.isOTP()) {
+                    if (user!!.isOTP) {
                         WApplication.activeUser = user
                         userHelper.addUserToUserDirectory(user!!, true)
                         loginViewModel.fullStatus()
