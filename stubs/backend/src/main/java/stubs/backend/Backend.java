@@ -107,6 +107,7 @@ public final class Backend implements AutoCloseable {
 		System.setProperty("q.api.base_url", url);
 		System.setProperty("q.config.base_url", url);
 		System.setProperty("q.payments.url", url + "/mpay/getUserProfileAndTariffsMobile");
+		System.setProperty("q.paymentservice.url", url + "/paymentService");
 	}
 
 	@Override

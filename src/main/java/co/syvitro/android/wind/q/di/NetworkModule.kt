@@ -45,6 +45,13 @@ object NetworkModule {
     get() = System.getProperty("q.payments.url") ?: "https://payments.example/mpay/getUserProfileAndTariffsMobile"
 
   /**
+   * URL of the payment service that issues PayPal tokens and takes PayPal transactions, set by the
+   * system property q.paymentservice.url in the same way.
+   */
+  val paymentServiceUrl: String
+    get() = System.getProperty("q.paymentservice.url") ?: "https://www.carrier.example/paymentService"
+
+  /**
    * Reusable lets Dagger cache the Retrofit instance but does not promise a single one. Each
    * provided Retrofit gets its own client from getOKHttp().
    */

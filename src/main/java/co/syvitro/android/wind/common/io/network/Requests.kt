@@ -39,6 +39,8 @@ import co.syvitro.android.wind.common.model.GenericResponse
 import co.syvitro.android.wind.common.model.GetCommunicationStatusResponse
 import co.syvitro.android.wind.common.model.InitiateRemindPasswordResponse
 import co.syvitro.android.wind.common.model.OtpLogin
+import co.syvitro.android.wind.common.model.PayPalToken
+import co.syvitro.android.wind.common.model.PayPalTransaction
 import co.syvitro.android.wind.common.model.ProfileImage
 import co.syvitro.android.wind.common.model.RetrieveScheduleInfoResponse
 import co.syvitro.android.wind.common.model.RetrieveSpeedsResponse
@@ -149,6 +151,23 @@ interface Requests {
 		@Url url: String?,
 		@Body data: JsonObject?,
 	): NetworkResponse<AmountsResponse, WError>
+
+	@GET()
+	suspend fun getPayPalToken(
+		@Url url: String?,
+		@Query("paymentService") paymentService: String?,
+		@Query("paymentDataObject") paymentDataObject: String?,
+	): NetworkResponse<PayPalToken, WError>
+
+	/**
+	 * Same URL and query scheme as getPayPalToken, but the body is read into PayPalTransaction.
+	 */
+	@GET()
+	suspend fun getPayPalTransaction(
+		@Url url: String?,
+		@Query("paymentService") paymentService: String?,
+		@Query("paymentDataObject") paymentDataObject: String?,
+	): NetworkResponse<PayPalTransaction, WError>
 
 	@POST(generateToken)
 	suspend fun generateToken(
