@@ -38,7 +38,7 @@ class NetworkResponseCall<S : WModel, E : WError>(
         if (response.isSuccessful) {
           if (body != null) {
             // Payment service responses skip the isSuccess check and always become Success.
-            if (delegate.request().url.toString().contains("https://www.wind.gr/paymentService")) {
+            if (delegate.request().url.toString().contains(NetworkModule.paymentServiceUrl)) {
               callback.onResponse(this@NetworkResponseCall, Response.success(
                       NetworkResponse.Success(body)))
             } else {
