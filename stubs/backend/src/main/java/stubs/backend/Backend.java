@@ -11,7 +11,10 @@
  *  - the payment service: getUserProfileAndTariffsMobile, the payment pages and their return to the
  *    app (myq://deeplink?response=...). Payment is billing: every payment is declined, no money
  *    moves;
- *  - the speed-test results call and the pages the app links to (terms, referral link, images).
+ *  - the speed-test SDK's measurement controller (/api/v1/measurement-agents, /api/v1/measurements...)
+ *    and measurement server (/ping, /download, /upload), and the results call that serves the
+ *    measurements stored;
+ *  - the pages the app links to (terms, referral link, images).
  */
 package stubs.backend;
 
@@ -46,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +72,8 @@ public final class Backend implements AutoCloseable {
 	/** Dates the app reads with its JsonDateAdapter (speed tests). */
 	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).withZone(ZONE);
 	private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.US).withZone(ZONE);
+	/** The local time of a speed measurement, in the time zone of the device that ran it. */
+	private static final DateTimeFormatter MEASURED = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.US);
 
 	private final State state = new State();
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -102,11 +108,13 @@ public final class Backend implements AutoCloseable {
 		return url;
 	}
 
-	/** Points the app's REST, configuration and payment base URLs at this server. */
+	/** Points the app's REST, configuration, payment and speed-test (controller, results) URLs at this server. */
 	public void pointAppAtMe() {
 		System.setProperty("q.api.base_url", url);
 		System.setProperty("q.config.base_url", url);
 		System.setProperty("q.payments.url", url + "/mpay/getUserProfileAndTariffsMobile");
+		System.setProperty("q.speedtest.controller_url", url + "/api/v1");
+		System.setProperty("q.speedtest.results_url", url);
 	}
 
 	@Override
@@ -221,6 +229,18 @@ public final class Backend implements AutoCloseable {
 				payPal(ex);
 			} else if (path.equals("/endpoints/v1/myQ/get")) {
 				json(ex, 200, config(readJson(ex)), null);
+			} else if (path.equals("/api/v1/measurement-agents")) {
+				registerAgent(ex);
+			} else if (path.equals("/api/v1/measurements")) {
+				startMeasurement(ex);
+			} else if (path.startsWith("/api/v1/measurements/") && path.endsWith("/result")) {
+				measurementResult(ex, path.substring("/api/v1/measurements/".length(), path.length() - "/result".length()));
+			} else if (path.equals("/ping")) {
+				send(ex, 200, "text/plain; charset=utf-8", "pong".getBytes(StandardCharsets.UTF_8));
+			} else if (path.equals("/download")) {
+				download(ex);
+			} else if (path.equals("/upload")) {
+				upload(ex);
 			} else if (path.startsWith("/api/v1/measurement-agents/")) {
 				speedTestResults(ex, path);
 			} else if (path.startsWith("/images/")) {
@@ -1256,6 +1276,104 @@ public final class Backend implements AutoCloseable {
 		return mbps >= 100 ? "#2E9E44" : mbps >= 30 ? "#8BC34A" : mbps >= 10 ? "#FFC107" : mbps > 0 ? "#FF6A13" : "#9E9E9E";
 	}
 
+	// ---------------------------------------------------------------- speed-test controller and measurement server
+
+	/** POST /api/v1/measurement-agents {"agent_uuid": known id or null, ...} -> {"agent_uuid"}: a known id is kept. */
+	private void registerAgent(HttpExchange ex) throws IOException {
+		String given = str(readJson(ex), "agent_uuid");
+		String agent;
+		synchronized (state) {
+			agent = given != null && state.measurementAgents.contains(given) ? given : UUID.randomUUID().toString();
+			state.measurementAgents.add(agent);
+		}
+		json(ex, 200, o("agent_uuid", agent), null);
+	}
+
+	/** POST /api/v1/measurements {"agent_uuid"} -> {"measurement_uuid", "server"}: this server measures too. */
+	private void startMeasurement(HttpExchange ex) throws IOException {
+		String agent = str(readJson(ex), "agent_uuid");
+		State.Measurement m = new State.Measurement();
+		synchronized (state) {
+			if (agent == null || !state.measurementAgents.contains(agent)) {
+				json(ex, 404, error("404", "No such measurement agent."), null);
+				return;
+			}
+			m.uuid = UUID.randomUUID().toString();
+			m.agentUuid = agent;
+			state.measurements.put(m.uuid, m);
+		}
+		json(ex, 200, o("measurement_uuid", m.uuid,
+				"server", o("host", "127.0.0.1", "port", server.getAddress().getPort(), "tls", false)), null);
+	}
+
+	/** POST /api/v1/measurements/{uuid}/result: stores what the agent measured -> {"open_test_uuid"}. */
+	private void measurementResult(HttpExchange ex, String uuid) throws IOException {
+		JsonObject body = readJson(ex);
+		synchronized (state) {
+			State.Measurement m = state.measurements.get(uuid);
+			if (m == null || !m.agentUuid.equals(str(body, "agent_uuid"))) {
+				json(ex, 404, error("404", "No such measurement."), null);
+				return;
+			}
+			if (m.openTestUuid != null) {
+				json(ex, 409, error("409", "The results of this measurement are in already."), null);
+				return;
+			}
+			try {
+				m.rttMedianNs = num(body, "rtt_median_ns");
+				m.downloadBps = num(body, "download_bps");
+				m.uploadBps = num(body, "upload_bps");
+				m.time = Instant.ofEpochMilli(num(body, "time"));
+			} catch (Fail f) {
+				json(ex, f.http, error(f.code, f.getMessage()), null);
+				return;
+			}
+			m.timezone = str(body, "timezone");
+			m.networkType = str(body, "network_type");
+			m.latitude = body.has("latitude") && !body.get("latitude").isJsonNull() ? body.get("latitude").getAsDouble() : null;
+			m.longitude = body.has("longitude") && !body.get("longitude").isJsonNull() ? body.get("longitude").getAsDouble() : null;
+			m.openTestUuid = "O" + UUID.randomUUID();
+			json(ex, 200, o("open_test_uuid", m.openTestUuid), null);
+		}
+	}
+
+	/** GET /download?bytes=N: N bytes. */
+	private void download(HttpExchange ex) throws IOException {
+		long bytes;
+		try {
+			bytes = Long.parseLong(query(ex.getRequestURI().getRawQuery()).getOrDefault("bytes", ""));
+		} catch (NumberFormatException e) {
+			bytes = -1;
+		}
+		if (bytes <= 0) {
+			json(ex, 400, error("400", "Missing bytes"), null);
+			return;
+		}
+		byte[] chunk = new byte[64 * 1024];
+		state.random.nextBytes(chunk);
+		ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+		ex.sendResponseHeaders(200, bytes);
+		try (OutputStream os = ex.getResponseBody()) {
+			for (long sent = 0; sent < bytes; ) {
+				int n = (int) Math.min(chunk.length, bytes - sent);
+				os.write(chunk, 0, n);
+				sent += n;
+			}
+		}
+	}
+
+	/** POST /upload: reads the whole body -> {"received": bytes read}. */
+	private void upload(HttpExchange ex) throws IOException {
+		long received = 0;
+		byte[] buffer = new byte[64 * 1024];
+		int n;
+		while ((n = ex.getRequestBody().read(buffer)) != -1) {
+			received += n;
+		}
+		json(ex, 200, o("received", received), null);
+	}
+
+	/** GET /api/v1/measurement-agents/{agent}/measurements/{measurement}/details: the results stored. */
 	private void speedTestResults(HttpExchange ex, String path) throws IOException {
 		String[] parts = path.split("/");
 		// /api/v1/measurement-agents/{agent}/measurements/{measurement}/details
@@ -1263,15 +1381,25 @@ public final class Backend implements AutoCloseable {
 			json(ex, 404, error("404", "No such resource: " + path), null);
 			return;
 		}
-		boolean known;
+		State.Measurement m;
 		synchronized (state) {
-			known = state.measurementAgents.contains(parts[4]);
+			m = state.measurements.get(parts[6]);
 		}
-		if (!known) {
-			json(ex, 404, error("404", "No measurements of this agent."), null);
+		if (m == null || !m.agentUuid.equals(parts[4]) || m.openTestUuid == null) {
+			json(ex, 404, error("404", "No results of this measurement."), null);
 			return;
 		}
-		json(ex, 200, o("success", true, "agentUuid", parts[4], "measurementUuid", parts[6]), null);
+		ZoneId zone;
+		try {
+			zone = m.timezone == null ? ZONE : ZoneId.of(m.timezone);
+		} catch (Exception e) {
+			zone = ZONE;
+		}
+		json(ex, 200, o("success", true, "agent_uuid", m.agentUuid, "measurement_uuid", m.uuid,
+				"open_test_uuid", m.openTestUuid, "network_type", m.networkType,
+				"latitude", m.latitude, "longitude", m.longitude,
+				"ping_ms", m.rttMedianNs / 1e6, "download_kbps", m.downloadBps / 1000.0,
+				"upload_kbps", m.uploadBps / 1000.0, "local_time", MEASURED.withZone(zone).format(m.time)), null);
 	}
 
 	// ---------------------------------------------------------------- configuration backend

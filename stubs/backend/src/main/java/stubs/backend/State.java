@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's REST, configuration and payment servers (see Backend.java):
  * the state those servers keep — subscriber lines and their app accounts, balances, the bundle
  * catalogue and active bundles, favourites, personal offers, scratch cards, one-time codes,
- * sessions, payment tokens, speed-test plans — seeded in code.
+ * sessions, payment tokens, speed-test plans, speed measurements — seeded in code.
  */
 package stubs.backend;
 
@@ -47,6 +47,7 @@ final class State {
 	final List<Map<String, String>> simOrders = new ArrayList<>();
 	final List<Map<String, String>> callbacks = new ArrayList<>();
 	final Set<String> measurementAgents = new LinkedHashSet<>();
+	final Map<String, Measurement> measurements = new HashMap<>(); // measurement uuid -> measurement
 	final Map<String, byte[]> images = new HashMap<>(); // file name -> bytes
 	String unfreezeBundleId;
 	Instant unfreezeFrom;
@@ -146,6 +147,21 @@ final class State {
 		final String[] runStatus = new String[3];
 		final String[] runStart = new String[3];
 		boolean cancelled;
+	}
+
+	/** One speed measurement of a measurement agent; the results are set when the agent submits them. */
+	static final class Measurement {
+		String uuid;
+		String agentUuid;
+		String openTestUuid; // null until the results came
+		long rttMedianNs;
+		long downloadBps;
+		long uploadBps;
+		String networkType;
+		Double latitude;
+		Double longitude;
+		Instant time;
+		String timezone;
 	}
 
 	static final class StrategyOffer {

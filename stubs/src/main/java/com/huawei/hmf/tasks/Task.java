@@ -44,4 +44,12 @@ public class Task<TResult> {
         });
         return this;
     }
+
+    /** The listener runs on the main thread, after the current message, only when the task succeeded. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
+        if (isSuccessful()) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
 }

@@ -14,6 +14,7 @@ import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.databinding.FSpeedTestOneMeasurementBinding
 import co.syvitro.android.wind.q.vm.MiscViewModel
+import co.syvitro.android.wind.q.work.SpeedTestWorker
 
 /**
  * Runs one speed measurement after the device check: the start action registers the measurement
@@ -24,9 +25,7 @@ class SpeedTestOneMeasurementFragment : MainFragment(), View.OnClickListener {
     lateinit var binding: FSpeedTestOneMeasurementBinding
     private val miscViewModel: MiscViewModel by viewModels()
 
-    private val agentConfiguration = MeasurementAgentConfiguration(
-        "https://controller.example/api/v1"
-    )
+    private val agentConfiguration = MeasurementAgentConfiguration(SpeedTestWorker.controllerUrl)
     var measurementAgent: MeasurementAgent? = null
     var measurementExecutor: MeasurementExecutor? = null
     var agentUuid: String? = null
@@ -97,7 +96,8 @@ class SpeedTestOneMeasurementFragment : MainFragment(), View.OnClickListener {
             measurementExecutor = executor
             executor.addMeasurementCallback(object : MeasurementExecutor.MeasurementCallback {
                 override fun onMeasurementProgress(progressInfo: MeasurementExecutor.ProgressInfo?) {
-                    activity?.runOnUiThread { showProgress(progressInfo?.progress ?: 0) }
+                    // The SDK reports the share done from 0 to 1.
+                    activity?.runOnUiThread { showProgress(((progressInfo?.progress ?: 0f) * 100).toInt()) }
                 }
 
                 override fun onMeasurementFinished(measurementUuid: String?, openTestUuid: String?) {

@@ -28,6 +28,16 @@ class MiscViewModel : BaseViewModel() {
 
     private val TAG = MiscViewModel::class.java.simpleName
 
+    companion object {
+        /**
+         * Base URL of the speed-test results service. The system property q.speedtest.results_url
+         * points the app at another server, such as a local stand-in; without it the shipped URL
+         * is used.
+         */
+        val speedTestResultsUrl: String
+            get() = System.getProperty("q.speedtest.results_url") ?: "https://results.speedtest.example"
+    }
+
     val submitFormNewStrategy = MediatorLiveData<NetworkResponse<GenericResponse, WError>>()
     /**
      * The default user is read from WApplication.activeUser on each call, not once. The token and
@@ -158,7 +168,7 @@ class MiscViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Fill the agent and measurement ids into the results URL template
             speedTests.value = service.retrieveSpeedTestResults(
-                "https://results.speedtest.example/api/v1/measurement-agents/<agent_uuid>/measurements/<measurement_uuid>/details"
+                "$speedTestResultsUrl/api/v1/measurement-agents/<agent_uuid>/measurements/<measurement_uuid>/details"
                     .replace("<agent_uuid>", agentID)
                     .replace("<measurement_uuid>", measurementId), if (WApplication.language == "1") "el" else "en"
             )

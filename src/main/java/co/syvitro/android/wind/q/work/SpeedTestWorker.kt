@@ -78,6 +78,14 @@ class SpeedTestWorker(context: Context, parameters: WorkerParameters) :
         const val Progress = "Progress"
 
         /**
+         * URL of the measurement controller. The system property q.speedtest.controller_url points
+         * the measurements at another server, such as a local stand-in; without it the shipped URL
+         * is used.
+         */
+        val controllerUrl: String
+            get() = System.getProperty("q.speedtest.controller_url") ?: "https://controller.example/api/v1"
+
+        /**
          * Both arguments are ignored, so every scheduled request carries the same tag.
          */
         fun getTagFor(speedTest: SpeedTest, dayNum: Int): String {
@@ -142,7 +150,7 @@ class SpeedTestWorker(context: Context, parameters: WorkerParameters) :
     )
 
     val agentConfiguration = MeasurementAgentConfiguration(
-            "https://controller.example/api/v1"
+            controllerUrl
     )
 
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

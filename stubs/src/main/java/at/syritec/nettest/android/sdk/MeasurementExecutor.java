@@ -10,11 +10,17 @@
 //     GET {base}/download?bytes=N, which sends N bytes (download speed);
 //     POST {base}/upload with N bytes of body (upload speed).
 //  3. POST {controller}/measurements/{measurement_uuid}/result {"agent_uuid", "rtt_median_ns",
-//     "download_bytes", "download_ns", "download_bps", "upload_bytes", "upload_ns", "upload_bps"}
+//     "download_bytes", "download_ns", "download_bps", "upload_bytes", "upload_ns", "upload_bps",
+//     "time" (ms since the epoch), "timezone", and what the device knows: "network_type" (the mobile
+//     technology, or the kind of network), "latitude" and "longitude" (last known location)}
 //     -> {"open_test_uuid"}; then onMeasurementFinished(measurement_uuid, open_test_uuid).
 package at.syritec.nettest.android.sdk;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import at.syritec.nettest.android.sdk.config.MeasurementServerConfiguration;
 
@@ -28,6 +34,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -88,10 +95,11 @@ public class MeasurementExecutor {
     }
 
     public void runMeasurement(Context context) {
-        thread.execute(this::measure);
+        Context application = context.getApplicationContext();
+        thread.execute(() -> measure(application));
     }
 
-    private void measure() {
+    private void measure(Context context) {
         try {
             String agentUuid = agent.getAgentUuid();
             if (agentUuid == null) {
@@ -123,7 +131,14 @@ public class MeasurementExecutor {
                     .put("download_bps", bitsPerSecond(downloadBytes, downloadNs))
                     .put("upload_bytes", uploadBytes)
                     .put("upload_ns", uploadNs)
-                    .put("upload_bps", bitsPerSecond(uploadBytes, uploadNs));
+                    .put("upload_bps", bitsPerSecond(uploadBytes, uploadNs))
+                    .put("time", System.currentTimeMillis())
+                    .put("timezone", TimeZone.getDefault().getID())
+                    .put("network_type", networkType(context));
+            Location location = lastLocation(context);
+            if (location != null) {
+                result.put("latitude", location.getLatitude()).put("longitude", location.getLongitude());
+            }
             JSONObject answer = controller.post("/measurements/" + measurementUuid + "/result", result);
             String openTestUuid = answer.optString("open_test_uuid", null);
             progress("submit", 1f);
@@ -143,6 +158,39 @@ public class MeasurementExecutor {
         for (MeasurementCallback callback : callbacks) {
             callback.onMeasurementProgress(info);
         }
+    }
+
+    /** The mobile technology (e.g. LTE) on mobile data, else the kind of network (e.g. WIFI); null when offline. */
+    @SuppressWarnings("deprecation")
+    private static Object networkType(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return JSONObject.NULL;
+        }
+        String subtype = info.getSubtypeName();
+        return info.getType() == ConnectivityManager.TYPE_MOBILE && subtype != null && !subtype.isEmpty()
+                ? subtype : info.getTypeName();
+    }
+
+    /** The newest last known fix of the enabled providers; null without one or without location permission. */
+    private static Location lastLocation(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Location newest = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                    newest = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return newest;
     }
 
     private static long bitsPerSecond(long bytes, long nanos) {
