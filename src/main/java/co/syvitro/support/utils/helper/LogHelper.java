@@ -21,6 +21,10 @@ public class LogHelper {
         Log.v(name + ": " + tag, String.valueOf(message));
     }
 
+    public void d(String tag, String message) {
+        Log.d(name + ": " + tag, String.valueOf(message));
+    }
+
     public void e(String tag, String message) {
         Log.e(name + ": " + tag, String.valueOf(message));
     }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The checks the login and settings forms run before they call the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // Q joins the build with the rest of the main program
 public class ValidationHelperTest {
 
     @Test
