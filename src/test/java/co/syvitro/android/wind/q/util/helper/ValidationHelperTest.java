@@ -4,12 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
+import co.syvitro.android.wind.q.AppTest;
 
 /** The checks the login and settings forms run before they call the backend. */
-@RunWith(RobolectricTestRunner.class)
-public class ValidationHelperTest {
+public class ValidationHelperTest extends AppTest {
 
     @Test
     public void msisdnMustBeTenDigitsStartingWith69() {
