@@ -2,8 +2,6 @@ package app.viewpager.transform
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import i.i.j.n_2
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -26,8 +24,8 @@ class CarouselPageTransformer(
     }
 
     override fun transformPage(page: View, position: Float) {
-        // 读取视图兼容类的静态字段，使其完成初始化
-        val nextViewId: AtomicInteger = n_2.a
+        // 取下一个生成的视图 id
+        val nextViewId: Int = View.generateViewId()
         // The centred page sits highest, and pages further off are drawn beneath it. Position 1
         // gives elevation -1.
         page.elevation = -position
