@@ -96,7 +96,7 @@ class DashboardAdapter(var navigationManager: NavigationManager,var items : Muta
         } else {
             val holder = vh as RowViewHolder
             holder.itemBinding.mainL.setOnClickListener(null)
-            holder.itemBinding.mainL.item = null
+            holder.itemBinding.mainL.setItem(null)
 
         }
         super.onViewRecycled(vh)
@@ -124,7 +124,7 @@ class DashboardAdapter(var navigationManager: NavigationManager,var items : Muta
             val holder = vh as RowViewHolder
             setRowLayoutProperties(item, holder)
             holder.itemBinding.mainL.setOnClickListener(clickListener)
-            holder.itemBinding.mainL.item = item
+            holder.itemBinding.mainL.setItem(item)
 
         }
 

@@ -114,10 +114,12 @@ public class StartApp {
     }
 
     /** Runs the main looper until the background work (network, database) has had time to finish. */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock is Robolectric's own: it moves on with real time here, so that frames,
+            // animations and delayed messages run as they would on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -128,7 +130,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void show(FragmentActivity activity) {
+    public static void show(FragmentActivity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), activity, 0);
         System.out.println("===");
