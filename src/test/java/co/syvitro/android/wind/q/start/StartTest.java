@@ -54,5 +54,11 @@ public class StartTest extends AppTest {
         RecyclerView tiles = (RecyclerView) shown(activity, R.id.dashboardRV);
         assertNotNull(tiles);
         assertTrue(tiles.getAdapter().getItemCount() > 0);
+        // The first tile of the guest configuration shows its title and takes the list's width.
+        View first = tiles.getChildAt(0);
+        android.widget.TextView title = first.findViewById(R.id.titleTV);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertTrue(title.getText().length() > 0);
+        assertEquals(tiles.getWidth(), first.findViewById(R.id.mainL).getWidth());
     }
 }
