@@ -73,7 +73,7 @@ class ProfileImageTransformation(
         if(! source.isRecycled) {
             source.recycle()
         }
-        bm?.let {
+        if (::bm.isInitialized) bm.let {
             if(!it.isRecycled) {
                 bm.recycle()
             }

@@ -135,6 +135,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
                     showStrategyDialog(response.body.status)
                 }
                 is NetworkResponse.Error -> { error(response.error) }
+                else -> {}
             }
         })
 

@@ -165,6 +165,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
                     enableLoginViews()
                     super.onError(response.error)
                 }
+                else -> {}
             }
         }
     }
