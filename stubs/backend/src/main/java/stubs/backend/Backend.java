@@ -14,7 +14,7 @@
  *  - the speed-test SDK's measurement controller (/api/v1/measurement-agents, /api/v1/measurements...)
  *    and measurement server (/ping, /download, /upload), and the results call that serves the
  *    measurements stored;
- *  - the pages the app links to (terms, referral link, images).
+ *  - the pages the app links to (terms, referral link, chat, images).
  */
 package stubs.backend;
 
@@ -116,6 +116,7 @@ public final class Backend implements AutoCloseable {
 		System.setProperty("q.paymentservice.url", url + "/paymentService");
 		System.setProperty("q.speedtest.controller_url", url + "/api/v1");
 		System.setProperty("q.speedtest.results_url", url);
+		System.setProperty("q.chat.url", url + "/chat/QchatbotAndr.html");
 	}
 
 	@Override
@@ -162,6 +163,24 @@ public final class Backend implements AutoCloseable {
 	public String lastPaymentOutcome() {
 		synchronized (state) {
 			return state.payments.isEmpty() ? null : state.payments.get(state.payments.size() - 1).outcome;
+		}
+	}
+
+	/** The ids of a line's favourite bundles. */
+	public List<String> favouriteBundles(String msisdn) {
+		synchronized (state) {
+			return new ArrayList<>(state.subscribers.get(State.normalise(msisdn)).favourites);
+		}
+	}
+
+	/** The ids of a line's active bundles. */
+	public List<String> activeBundles(String msisdn) {
+		synchronized (state) {
+			List<String> ids = new ArrayList<>();
+			for (State.Active a : state.subscribers.get(State.normalise(msisdn)).active) {
+				ids.add(a.bundleId);
+			}
+			return ids;
 		}
 	}
 
@@ -248,6 +267,8 @@ public final class Backend implements AutoCloseable {
 				image(ex, path.substring("/images/".length()));
 			} else if (path.startsWith("/terms/")) {
 				terms(ex, path.substring("/terms/".length()));
+			} else if (path.startsWith("/chat/")) {
+				html(ex, 200, "Q chat", "<p>Hello! How can we help you?</p>");
 			} else if (path.startsWith("/raf/")) {
 				referral(ex, path.substring("/raf/".length()));
 			} else {

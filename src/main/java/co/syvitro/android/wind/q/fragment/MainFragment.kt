@@ -32,12 +32,19 @@ abstract class MainFragment : BaseFragment(), LoadingView.LoadingListener {
         navigationManager.WEBVIEW(
             false,
             "",
-            "https://chatbot.example/QchatbotAndr.html",
+            chatUrl,
             false
         )
     }
 
     companion object {
+        /**
+         * The chat page. The system property q.chat.url points the app at another server, such as
+         * a local stand-in; without it the shipped URL is used.
+         */
+        val chatUrl: String
+            get() = System.getProperty("q.chat.url") ?: "https://chatbot.example/QchatbotAndr.html"
+
         // Allows vector drawables to be loaded from resources on older platforms
         init {
             // Runs once per process, on first use of the class, before any instance exists.

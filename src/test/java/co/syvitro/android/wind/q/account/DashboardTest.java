@@ -1,12 +1,58 @@
 package co.syvitro.android.wind.q.account;
 
+import android.webkit.WebView;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.event.HomeEvent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home tabs and the dashboard of a signed-in user. */
 public class DashboardTest extends SignedInTest {
 
     @Test
-    public void dashboardShowsTheAccount() {
+    public void dashboardShowsTheAccountsBalancesFromTheStandIn() {
         signIn();
-        System.out.println(texts());
+        assertTrue(texts().toString(), shows("12,50 €"));
+        assertTrue(shows("3.000"));
+        assertTrue(shows("maria"));
+    }
+
+    @Test
+    public void homeTabsSwitchOnHomeEvent() {
+        signIn();
+        EventBus.getDefault().post(new HomeEvent(R.id.action_bundles));
+        settle(2500);
+        assertTrue(texts().toString(), shows("Internet 10GB") || shows("Ομιλία 100"));
+        EventBus.getDefault().post(new HomeEvent(R.id.action_dashboard));
+        settle(1500);
+        assertTrue(shows("12,50 €"));
+    }
+
+    @Test
+    public void chatButtonOpensTheChatPage() {
+        signIn();
+        click("supportFAB");
+        WebView web = findWeb(activity.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals(backend.url() + "/chat/QchatbotAndr.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWeb(android.view.View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWeb(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

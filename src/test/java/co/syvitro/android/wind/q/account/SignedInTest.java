@@ -29,8 +29,19 @@ public abstract class SignedInTest extends AppTest {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    /** Opens the login deep link and signs in with the seeded account. */
+    /** Signs in with the seeded account and closes the offer the dashboard opens with (back). */
     protected MainActivity signIn() {
+        signInKeepingOffer();
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing()) {
+            offer.onBackPressed();
+            settle(500);
+        }
+        return activity;
+    }
+
+    /** Opens the login deep link and signs in with the seeded account. */
+    protected MainActivity signInKeepingOffer() {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("myq://deeplink/screen/login"))).setup();
         activity = controller.get();
@@ -52,7 +63,8 @@ public abstract class SignedInTest extends AppTest {
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves with the time waited, so delayed posts come due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -77,8 +89,51 @@ public abstract class SignedInTest extends AppTest {
 
     /** The first shown view with this id name, or null. */
     protected View view(String id) {
+        return in(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first shown view with this id name under root, or null. */
+    protected View in(View root, String id) {
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        return res == 0 ? null : find(activity.getWindow().getDecorView(), res);
+        return res == 0 ? null : find(root, res);
+    }
+
+    /** Clicks the view with this id under root. */
+    protected void clickIn(View root, String id) {
+        View v = in(root, id);
+        assertNotNull("no visible view " + id, v);
+        v.performClick();
+        settle(2500);
+    }
+
+    /** The list row (a child of a RecyclerView) that shows this text, or null. */
+    protected View row(String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            View r = v;
+            while (r.getParent() instanceof View && !(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                r = (View) r.getParent();
+            }
+            return r.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? r : null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = row(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog shown last (QDialog and the like), or null. */
+    protected View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
     private static View find(View v, int id) {
@@ -96,8 +151,12 @@ public abstract class SignedInTest extends AppTest {
 
     /** The texts of every shown text view, in screen order. */
     protected List<String> texts() {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -111,7 +170,11 @@ public abstract class SignedInTest extends AppTest {
     }
 
     protected boolean shows(String text) {
-        for (String t : texts()) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean shows(View root, String text) {
+        for (String t : texts(root)) {
             if (t.contains(text)) return true;
         }
         return false;

@@ -1,0 +1,24 @@
+package co.syvitro.android.wind.q.account;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The data jump offered to a line whose bundle has one. */
+public class DataJumpTest extends SignedInTest {
+
+    @Test
+    public void dashboardOffersTheDataJump() {
+        signInKeepingOffer();
+        assertNotNull("no dialog", dialog());
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
+    }
+
+    @Test
+    public void dataJumpLinkOpensTheDataJumpBundles() {
+        signIn();
+        open("myq://deeplink/screen/data_jump");
+        assertTrue(texts().toString(), shows("Internet 3GB"));
+    }
+}
