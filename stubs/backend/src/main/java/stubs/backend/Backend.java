@@ -75,7 +75,7 @@ public final class Backend implements AutoCloseable {
 	/** The local time of a speed measurement, in the time zone of the device that ran it. */
 	private static final DateTimeFormatter MEASURED = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.US);
 
-	private final State state = new State();
+	private volatile State state = new State();
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private final HttpServer server;
 	private final ExecutorService pool;
@@ -164,6 +164,11 @@ public final class Backend implements AutoCloseable {
 		synchronized (state) {
 			return state.payments.isEmpty() ? null : state.payments.get(state.payments.size() - 1).outcome;
 		}
+	}
+
+	/** Forgets every change since the start: the seeded state again, and no sessions. */
+	public void reset() {
+		state = new State();
 	}
 
 	/** The ids of a line's favourite bundles. */

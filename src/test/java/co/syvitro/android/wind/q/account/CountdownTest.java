@@ -2,15 +2,13 @@ package co.syvitro.android.wind.q.account;
 
 import org.junit.Test;
 
-import org.robolectric.RuntimeEnvironment;
-
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Freezing offers: the unfreeze bundle with its countdown; taking it asks for a review. */
+/** Freezing offers: the unfreeze bundle with its countdown; taking it charges the balance. */
 public class CountdownTest extends SignedInTest {
 
     @Test
@@ -18,12 +16,17 @@ public class CountdownTest extends SignedInTest {
         signIn();
         open("myq://deeplink/screen/freezingOffers");
         assertTrue(texts().toString(), shows("Unfreeze 20GB"));
-        click("bundleL");
-        clickIn(dialog(), "yesB");
-        assertEquals(750, backend.balanceCents(Backend.MSISDN_A));
-        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
-        clickIn(dialog(), "yesB");
+        // The offer ends two days after the stand-in started: one day and some hours are left.
+        android.view.View cdv = view("cdv");
+        assertEquals("01", ((android.widget.TextView) in(cdv, "title1TV")).getText().toString());
+        String seconds = ((android.widget.TextView) in(cdv, "title4TV")).getText().toString();
         settle(1500);
-        System.out.println("bound " + bound + " -> " + shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        assertNotEquals(seconds, ((android.widget.TextView) in(cdv, "title4TV")).getText().toString());
+        clickIn(in(view("bundleL"), "buttonL"), "rootL");
+        clickIn(dialog(), "yesB");
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Το πακέτο Unfreeze 20GB ενεργοποιήθηκε."));
+        assertEquals(750, backend.balanceCents(Backend.MSISDN_A));
+        clickIn(dialog(), "yesB");
+        assertTrue(texts().toString(), shows("7,50 €"));
     }
 }

@@ -16,9 +16,10 @@ public class DataJumpTest extends SignedInTest {
     }
 
     @Test
-    public void dataJumpLinkOpensTheDataJumpBundles() {
+    public void dataJumpLinkOffersTheDataJump() {
         signIn();
         open("myq://deeplink/screen/data_jump");
-        assertTrue(texts().toString(), shows("Internet 3GB"));
+        assertNotNull("no dialog", dialog());
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
     }
 }

@@ -18,7 +18,7 @@ public class OffersTest extends SignedInTest {
         click("siebelIV");
         View row = row("2GB δωρεάν για 7 ημέρες");
         assertNotNull(texts().toString(), row);
-        clickIn(row, "buttonL");
+        clickIn(in(row, "buttonL"), "actionB");
         clickIn(dialog(), "yesB");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "ενεργοποιήθηκε"));
         assertTrue(backend.activeBundles(Backend.MSISDN_A).contains("B-GIFT-2"));

@@ -27,6 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SignedInTest extends AppTest {
 
     protected ActivityController<MainActivity> controller;
+
+    /** Each job starts from the seeded account. */
+    @org.junit.Before
+    public void seededAccount() {
+        backend.reset();
+    }
     protected MainActivity activity;
 
     /** Signs in with the seeded account and closes the offer the dashboard opens with (back). */
