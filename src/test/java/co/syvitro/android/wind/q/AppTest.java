@@ -33,6 +33,7 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         clearStatic(com.squareup.picasso.Picasso.class, "singleton");
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         Field instance = WDatabase.Companion.getClass().getDeclaringClass().getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         WDatabase db = (WDatabase) instance.get(null);

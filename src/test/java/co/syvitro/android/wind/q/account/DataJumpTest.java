@@ -11,6 +11,7 @@ public class DataJumpTest extends SignedInTest {
     @Test
     public void dashboardOffersTheDataJump() {
         signInKeepingOffer();
+        await(() -> dialog() != null, 5000);
         assertNotNull("no dialog", dialog());
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
     }
@@ -19,6 +20,7 @@ public class DataJumpTest extends SignedInTest {
     public void dataJumpLinkOffersTheDataJump() {
         signIn();
         open("myq://deeplink/screen/data_jump");
+        await(() -> dialog() != null, 5000);
         assertNotNull("no dialog", dialog());
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
     }

@@ -38,11 +38,13 @@ public abstract class SignedInTest extends AppTest {
     /** Signs in with the seeded account and closes the offer the dashboard opens with (back). */
     protected MainActivity signIn() {
         signInKeepingOffer();
-        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) {
-            offer.onBackPressed();
-            settle(500);
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog offer = ((androidx.fragment.app.DialogFragment) f).getDialog();
+                if (offer != null && offer.isShowing()) offer.onBackPressed();
+            }
         }
+        settle(500);
         return activity;
     }
 
@@ -56,7 +58,8 @@ public abstract class SignedInTest extends AppTest {
         type("usernameET", Backend.USERNAME_A);
         type("passwordET", Backend.PASSWORD_A);
         click("actionB");
-        settle(4000);
+        await(() -> view("mainL") != null && shows("€"), 15000);
+        settle(1500);
         return activity;
     }
 
@@ -64,6 +67,12 @@ public abstract class SignedInTest extends AppTest {
     protected void open(String uri) {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         settle(2500);
+    }
+
+    /** Settles until the condition holds, at most millis. */
+    protected static void await(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(100);
     }
 
     protected static void settle(long millis) {
@@ -138,8 +147,14 @@ public abstract class SignedInTest extends AppTest {
 
     /** The window of the dialog shown last (QDialog and the like), or null. */
     protected View dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+        View shown = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog d = ((androidx.fragment.app.DialogFragment) f).getDialog();
+                if (d != null && d.isShowing()) shown = d.getWindow().getDecorView();
+            }
+        }
+        return shown;
     }
 
     private static View find(View v, int id) {
