@@ -1,0 +1,27 @@
+package co.syvitro.android.wind.q.account;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The data jump offered to a line whose bundle has one. */
+public class DataJumpTest extends SignedInTest {
+
+    @Test
+    public void dashboardOffersTheDataJump() {
+        signInKeepingOffer();
+        await(() -> dialog() != null, 5000);
+        assertNotNull("no dialog", dialog());
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
+    }
+
+    @Test
+    public void dataJumpLinkOffersTheDataJump() {
+        signIn();
+        open("myq://deeplink/screen/data_jump");
+        await(() -> dialog() != null, 5000);
+        assertNotNull("no dialog", dialog());
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
+    }
+}
