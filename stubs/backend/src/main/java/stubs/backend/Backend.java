@@ -82,6 +82,7 @@ public final class Backend implements AutoCloseable {
 	private final String url;
 	private final Map<String, Api> api = new HashMap<>();
 	private final byte[] offerImage;
+	private volatile long measurementRate; // bytes per second of the measurement server, 0: unlimited
 
 	private Backend() throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -169,6 +170,29 @@ public final class Backend implements AutoCloseable {
 	public void expireSessions() {
 		synchronized (state) {
 			state.sessions.clear();
+		}
+	}
+
+	/** The measurement server's throughput in bytes per second each way (download, upload); 0: as fast as it can. */
+	public void measurementRate(long bytesPerSecond) {
+		measurementRate = bytesPerSecond;
+	}
+
+	/** A line's scheduled speed-test run of a day (1 to 3): null before it starts, STARTED, FINISHED, ABORTED or FAILED. */
+	public String speedTestRun(String msisdn, int day) {
+		synchronized (state) {
+			return state.subscribers.get(State.normalise(msisdn)).speedTest.runStatus[day - 1];
+		}
+	}
+
+	/** The download speeds (bit/s) of the measurements whose results came in. */
+	public List<Long> measuredDownloads() {
+		synchronized (state) {
+			List<Long> out = new ArrayList<>();
+			for (State.Measurement m : state.measurements.values()) {
+				if (m.openTestUuid != null) out.add(m.downloadBps);
+			}
+			return out;
 		}
 	}
 
@@ -1354,11 +1378,13 @@ public final class Backend implements AutoCloseable {
 		state.random.nextBytes(chunk);
 		ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
 		ex.sendResponseHeaders(200, bytes);
+		long begin = System.nanoTime();
 		try (OutputStream os = ex.getResponseBody()) {
 			for (long sent = 0; sent < bytes; ) {
 				int n = (int) Math.min(chunk.length, bytes - sent);
 				os.write(chunk, 0, n);
 				sent += n;
+				pace(begin, sent);
 			}
 		}
 	}
@@ -1368,10 +1394,29 @@ public final class Backend implements AutoCloseable {
 		long received = 0;
 		byte[] buffer = new byte[64 * 1024];
 		int n;
+		long begin = System.nanoTime();
 		while ((n = ex.getRequestBody().read(buffer)) != -1) {
 			received += n;
+			pace(begin, received);
 		}
 		json(ex, 200, o("received", received), null);
+	}
+
+	/** Waits until bytes moved since begin (System.nanoTime) are no more than the set rate allows. */
+	private void pace(long begin, long bytes) {
+		long rate = measurementRate;
+		if (rate <= 0) {
+			return;
+		}
+		long due = begin + bytes * 1_000_000_000L / rate;
+		long wait = due - System.nanoTime();
+		if (wait > 0) {
+			try {
+				TimeUnit.NANOSECONDS.sleep(wait);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	/** GET /api/v1/measurement-agents/{agent}/measurements/{measurement}/details: the results stored. */

@@ -1,8 +1,10 @@
 package co.syvitro.android.wind.q;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -30,6 +32,16 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * What the manifest's start-up provider does on a device (Robolectric creates no content providers); the
+     * process is named after the package, as on a device, so WorkManager runs work in it.
+     */
+    @Before
+    public void startUp() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+    }
+
     @After
     public void endProcess() throws Exception {
         clearStatic(com.squareup.picasso.Picasso.class, "singleton");
@@ -38,6 +50,9 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
+        // WorkManager is initialised again by the next Application's start-up provider.
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

@@ -56,6 +56,9 @@ public class StartApp {
                 int eq = kv.indexOf('=');
                 if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
             }
+            // What the manifest's start-up provider does on a device (Robolectric creates no content providers).
+            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             settle(3000);
             FragmentActivity activity = controller.get();

@@ -1,0 +1,87 @@
+package co.syvitro.android.wind.q.speedtest;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import co.syvitro.android.wind.q.AppTest;
+import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.work.SpeedTestWorker;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(shadows = ShadowGoogleApiAvailability.class)
+public class ScheduledSpeedTestTest extends AppTest {
+
+    @Before
+    public void permissions() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        SpeedTestWorker.Companion.setTEST_COUNT(2);
+    }
+
+    /** A phone on the operator's 4G network with location on (each context has its own telephony service). */
+    static void onOperatorsLte(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        shadowOf(telephony).setSimOperator("20209");
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    @After
+    public void restore() {
+        SpeedTestWorker.Companion.setTEST_COUNT(10);
+    }
+
+    @Test
+    public void scheduledTestMeasuresTheDayAndReportsItCompleted() throws Exception {
+        int before = backend.measuredDownloads().size();
+        MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        onOperatorsLte(activity);
+        Ui.click(activity, "speedTestsIV");
+        Ui.click(activity, "termsON");
+        Ui.click(activity, "inputL/actionB");
+        Ui.until(() -> Ui.find(activity, "dayOneL") != null, 5000);
+        Ui.click(activity, "dayOneL/startB");
+        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        Ui.click(activity, "saveB/actionB");
+
+        WorkManager workManager = WorkManager.getInstance(activity);
+        Ui.until(() -> finished(workManager), 60000);
+        List<WorkInfo> infos = workManager.getWorkInfosByTag(SpeedTestWorker.TAG).get();
+        assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
+        assertEquals("FINISHED", backend.speedTestRun(Backend.MSISDN_A, 1));
+        assertEquals(before + 2, backend.measuredDownloads().size());
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification outcome = shadowOf(notifications).getNotification(SpeedTestWorker.NOTIFICATION_ID + 1);
+        assertEquals(activity.getString(R.string.speed_test_test_notification_in_progress_completed),
+                shadowOf(outcome).getContentText());
+    }
+
+    private static boolean finished(WorkManager workManager) {
+        try {
+            List<WorkInfo> infos = workManager.getWorkInfosByTag(SpeedTestWorker.TAG).get();
+            return !infos.isEmpty() && infos.get(0).getState().isFinished();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
