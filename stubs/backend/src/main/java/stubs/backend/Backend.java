@@ -173,6 +173,13 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** Credits a top-up of a line's balance, as a top-up made elsewhere (shop, another phone) does. */
+	public void topUp(String msisdn, long cents) {
+		synchronized (state) {
+			state.credit(state.subscribers.get(State.normalise(msisdn)), cents);
+		}
+	}
+
 	/** The measurement server's throughput in bytes per second each way (download, upload); 0: as fast as it can. */
 	public void measurementRate(long bytesPerSecond) {
 		measurementRate = bytesPerSecond;

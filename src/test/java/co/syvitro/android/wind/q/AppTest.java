@@ -37,9 +37,13 @@ public abstract class AppTest {
      * process is named after the package, as on a device, so WorkManager runs work in it.
      */
     @Before
-    public void startUp() {
+    public void startUp() throws Exception {
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        // WidgetUpdateJob keeps the process's WorkManager from its first use.
+        Field workManager = co.syvitro.android.wind.q.appwidget.WidgetUpdateJob.class.getDeclaredField("workManager");
+        workManager.setAccessible(true);
+        workManager.set(null, androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
     @After
@@ -50,9 +54,10 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
-        // WorkManager is initialised again by the next Application's start-up provider.
+        // WorkManager is initialised again for the next Application (startUp).
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(co.syvitro.android.wind.q.appwidget.WidgetJobManager.class, "instance");
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

@@ -63,7 +63,8 @@ public final class Ui {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main thread's clock moves on with the time waited, so delayed work (WorkManager's initial delays) comes due.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -79,7 +79,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
             // Page swiping is locked while a login request is in flight.
             binding.accountsVP.isUserInputEnabled = !binding.loading
             when (it) {
-                is NetworkResponse.Loading -> {}
+                null, is NetworkResponse.Loading -> {}
                 is NetworkResponse.Success -> onSuccess()
                 is NetworkResponse.Error -> onError(it.error)
             }
