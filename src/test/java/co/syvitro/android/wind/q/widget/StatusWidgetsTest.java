@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -13,17 +16,32 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import co.syvitro.android.wind.common.model.Status;
 import co.syvitro.android.wind.common.util.BalanceFormatter;
 import co.syvitro.android.wind.q.AppTest;
 import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.appwidget.StatusLargeWidget;
+import co.syvitro.android.wind.q.appwidget.StatusMediumWidget;
 import co.syvitro.android.wind.q.appwidget.StatusSmallWidget;
+import co.syvitro.android.wind.q.appwidget.activity.StatusLargeWidgetConfigurationActivity;
+import co.syvitro.android.wind.q.appwidget.activity.StatusMediumWidgetConfigurationActivity;
 import co.syvitro.android.wind.q.appwidget.activity.StatusSmallWidgetConfigurationActivity;
+import co.syvitro.android.wind.q.appwidget.activity.WidgetProxyActivity;
+import co.syvitro.android.wind.q.appwidget.service.StatusLargeRemoteService;
 import co.syvitro.android.wind.q.speedtest.Ui;
+import co.syvitro.android.wind.q.util.BootCompletedReceiver;
+import co.syvitro.android.wind.q.util.helper.UserHelper;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The launcher that hosts the widgets is Robolectric's AppWidgetManager shadow. */
 public class StatusWidgetsTest extends AppTest {
 
     private final AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
@@ -39,31 +57,93 @@ public class StatusWidgetsTest extends AppTest {
     }
 
     @Test
-    public void configuredSmallWidgetShowsTheAccountsBalance() {
+    public void eachWidgetSizeIsConfiguredAndShowsTheAccountsBalances() throws Exception {
         Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
-        int id = shadowOf(manager).createWidget(StatusSmallWidget.class, R.layout.widget_status_small);
-        Activity configuration = configure(StatusSmallWidgetConfigurationActivity.class, id);
+        int small = add(StatusSmallWidget.class, R.layout.widget_status_small, StatusSmallWidgetConfigurationActivity.class);
+        int medium = add(StatusMediumWidget.class, R.layout.widget_status_medium, StatusMediumWidgetConfigurationActivity.class);
+        int large = add(StatusLargeWidget.class, R.layout.widget_status_large, StatusLargeWidgetConfigurationActivity.class);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(configuration).getResultCode());
         String balance = balance(Backend.MSISDN_A);
-        try { Ui.until(() -> balance.equals(text(id, R.id.widget_status_small_title)), 20000); } finally {
-            System.out.println("DBG balance=" + balance + " title=" + text(id, R.id.widget_status_small_title) + " msg=" + text(id, R.id.widget_status_small_message_title) + " view=" + shadowOf(manager).getViewFor(id));
-            try { System.out.println("DBG work=" + androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("ONE_TIME:" + StatusSmallWidget.STATUS_UPDATE + ":" + id).get()); } catch (Exception e) { e.printStackTrace(); }
+        Ui.until(() -> balance.equals(text(small, R.id.widget_status_small_title))
+                && balance.equals(text(medium, R.id.widget_status_medium_title))
+                && balance.equals(text(large, R.id.widget_status_large_title)), 20000);
+
+        // The large widget's list, as the launcher binds it through the widget's RemoteViewsService.
+        assertEquals(View.VISIBLE, shadowOf(manager).getViewFor(large).findViewById(R.id.widget_status_large_list_view).getVisibility());
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), StatusLargeRemoteService.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, large)
+                .putExtra("appWidgetEncryptedMsisdn", backend.encryptedMsisdn(Backend.MSISDN_A));
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(StatusLargeRemoteService.class).onGetViewFactory(list);
+        factory.onCreate();
+        factory.onDataSetChanged();
+        List<String> balances = new ArrayList<>();
+        for (int i = 0; i < factory.getCount(); i++) {
+            View item = factory.getViewAt(i).apply(RuntimeEnvironment.getApplication(), null);
+            balances.add(((TextView) item.findViewById(R.id.widget_status_large_item_balance_account_balance)).getText().toString());
         }
+        assertTrue("list " + balances, !balances.isEmpty() && !balances.get(0).isEmpty());
     }
 
-    private static <T extends Activity> T configure(Class<T> type, int widgetId) {
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    @Test
+    public void tapOpensTheAccountAndRefreshShowsTheNewBalance() {
+        Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        int id = add(StatusSmallWidget.class, R.layout.widget_status_small, StatusSmallWidgetConfigurationActivity.class);
+        Ui.until(() -> balance(Backend.MSISDN_A).equals(text(id, R.id.widget_status_small_title)), 20000);
+
+        backend.topUp(Backend.MSISDN_A, 200);
+        String topped = balance(Backend.MSISDN_A);
+        Intent opened = tap(id, R.id.widget_status_small_title);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(backend.encryptedMsisdn(Backend.MSISDN_A), opened.getStringExtra("encrypted_msisdn"));
+        Robolectric.buildActivity(MainActivity.class, opened).setup();
+        Ui.until(() -> topped.equals(latestBalance()), 10000);
+
+        Intent refresh = tap(id, R.id.widget_status_small_refresh);
+        assertEquals(WidgetProxyActivity.class.getName(), refresh.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WidgetProxyActivity.class, refresh).setup().get().isFinishing());
+        Ui.until(() -> topped.equals(text(id, R.id.widget_status_small_title)), 20000);
+    }
+
+    @Test
+    public void bootBroadcastRebuildsTheWidgets() {
+        Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        int id = add(StatusMediumWidget.class, R.layout.widget_status_medium, StatusMediumWidgetConfigurationActivity.class);
+        Ui.until(() -> balance(Backend.MSISDN_A).equals(text(id, R.id.widget_status_medium_title)), 20000);
+        backend.topUp(Backend.MSISDN_A, 100);
+        String topped = balance(Backend.MSISDN_A);
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("account_name", Backend.USERNAME_A)).setup();
+        Ui.until(() -> topped.equals(latestBalance()), 10000);
+
+        new BootCompletedReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Ui.until(() -> topped.equals(text(id, R.id.widget_status_medium_title)), 20000);
+    }
+
+    /** Adds a widget as the launcher does: binds an id to the provider, then runs its configuration to the end. */
+    private int add(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout, Class<? extends Activity> configuration) {
+        int id = shadowOf(manager).createWidget(provider, layout);
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Activity activity = Robolectric.buildActivity(configuration, intent).setup().get();
         Ui.settle(500);
         Ui.click(activity, "loginButton/actionB");
         Ui.until(activity::isFinishing, 10000);
-        return activity;
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return id;
+    }
+
+    private Intent tap(int widgetId, int viewId) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(manager).getViewFor(widgetId).findViewById(viewId).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String balance(String msisdn) {
         return BalanceFormatter.INSTANCE.formatData(backend.balanceCents(msisdn) / 100.0, "€", true).toString();
+    }
+
+    /** The balance of the status the app fetched last for the account. */
+    private static String latestBalance() {
+        Status status = UserHelper.Companion.getLatestStatus(RuntimeEnvironment.getApplication(), backend.encryptedMsisdn(Backend.MSISDN_A));
+        return status == null ? null : status.getBasketBalance();
     }
 
     private String text(int widgetId, int viewId) {
