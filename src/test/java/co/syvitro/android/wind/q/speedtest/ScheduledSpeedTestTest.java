@@ -25,7 +25,6 @@ import co.syvitro.android.wind.q.work.SpeedTestWorker;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(shadows = ShadowGoogleApiAvailability.class)
