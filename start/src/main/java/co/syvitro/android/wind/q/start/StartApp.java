@@ -56,7 +56,10 @@ public class StartApp {
                 int eq = kv.indexOf('=');
                 if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
             }
-            // What the manifest's start-up provider does on a device (Robolectric creates no content providers).
+            // What the manifest's start-up provider does on a device (Robolectric creates no content providers); the
+            // process is named after the package, as on a device, so WorkManager runs work in it.
+            org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName =
+                    org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
             androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
                     new androidx.work.Configuration.Builder().build());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
