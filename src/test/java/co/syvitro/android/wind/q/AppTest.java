@@ -1,8 +1,10 @@
 package co.syvitro.android.wind.q;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -30,6 +32,20 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * What the manifest's start-up provider does on a device (Robolectric creates no content providers); the
+     * process is named after the package, as on a device, so WorkManager runs work in it.
+     */
+    @Before
+    public void startUp() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        // WidgetUpdateJob keeps the process's WorkManager from its first use.
+        Field workManager = co.syvitro.android.wind.q.appwidget.WidgetUpdateJob.class.getDeclaredField("workManager");
+        workManager.setAccessible(true);
+        workManager.set(null, androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()));
+    }
+
     @After
     public void endProcess() throws Exception {
         clearStatic(com.squareup.picasso.Picasso.class, "singleton");
@@ -39,6 +55,10 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
+        // WorkManager is initialised again for the next Application (startUp).
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(co.syvitro.android.wind.q.appwidget.WidgetJobManager.class, "instance");
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
