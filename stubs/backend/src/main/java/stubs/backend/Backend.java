@@ -14,7 +14,8 @@
  *  - the speed-test SDK's measurement controller (/api/v1/measurement-agents, /api/v1/measurements...)
  *    and measurement server (/ping, /download, /upload), and the results call that serves the
  *    measurements stored;
- *  - the pages the app links to (terms, referral link, images).
+ *  - the pages the app links to (terms, referral link, images);
+ *  - the SMS centre: the one-time codes it sends, as the phone receives them (lastSmsPdu).
  */
 package stubs.backend;
 
@@ -40,6 +41,8 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -64,6 +67,8 @@ public final class Backend implements AutoCloseable {
 	public static final String PASSWORD_A = "Kalimera#2024";
 	/** The seeded line without an app account: one-time-code login, asked for an email. */
 	public static final String MSISDN_B = "6900000002";
+	/** The sender name of the one-time-code SMS, the one the app's SMS receiver reads. */
+	public static final String SMS_SENDER = "WIND Q";
 
 	private static final String COOKIE = "auth_token";
 	private static final ZoneId ZONE = ZoneId.of("Europe/Athens");
@@ -137,6 +142,47 @@ public final class Backend implements AutoCloseable {
 			State.Otp otp = state.otps.get(State.normalise(msisdn));
 			return otp == null ? null : otp.code;
 		}
+	}
+
+	/**
+	 * The last one-time-code SMS to a number as the network hands it to the phone, or null: a 3GPP
+	 * SMS-DELIVER PDU from the sender name SMS_SENDER, text in the GSM 7-bit alphabet.
+	 */
+	public byte[] lastSmsPdu(String msisdn) {
+		String code = lastOtp(msisdn);
+		if (code == null) {
+			return null;
+		}
+		String text = "Your Q code is " + code + ". It is valid for " + State.OTP_TTL.toMinutes() + " minutes.";
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		pdu.write(0x00); // no service centre address
+		pdu.write(0x04); // SMS-DELIVER, no more messages
+		pdu.write((SMS_SENDER.length() * 7 + 3) / 4); // sender length in semi-octets
+		pdu.write(0xD0); // alphanumeric sender
+		pdu.writeBytes(septets(SMS_SENDER));
+		pdu.write(0x00); // protocol identifier
+		pdu.write(0x00); // GSM 7-bit default alphabet
+		ZonedDateTime t = Instant.now().atZone(ZoneOffset.UTC); // service centre time stamp
+		for (int p : new int[] {t.getYear() % 100, t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond(), 0}) {
+			pdu.write((p % 10) << 4 | p / 10); // semi-octets, swapped
+		}
+		pdu.write(text.length());
+		pdu.writeBytes(septets(text));
+		return pdu.toByteArray();
+	}
+
+	/** Packs text of characters the GSM 7-bit alphabet shares with ASCII (letters, digits, space, . :) into septets. */
+	private static byte[] septets(String s) {
+		byte[] out = new byte[(s.length() * 7 + 7) / 8];
+		for (int i = 0; i < s.length(); i++) {
+			int bit = i * 7;
+			int v = s.charAt(i) & 0x7F;
+			out[bit / 8] |= (byte) (v << (bit % 8));
+			if (bit % 8 > 1) {
+				out[bit / 8 + 1] |= (byte) (v >> (8 - bit % 8));
+			}
+		}
+		return out;
 	}
 
 	/** The scratch-card codes not used yet, each crediting its amount once. */

@@ -334,6 +334,8 @@ final class State {
 		otp.expires = Instant.now().plus(OTP_TTL);
 		otp.purpose = purpose;
 		otps.put(msisdn, otp);
+		// Where a tester reads the code: here, Backend.lastOtp, or the start's action sms:MSISDN.
+		System.out.println("backend stand-in: SMS from " + Backend.SMS_SENDER + " to " + msisdn + " with the code " + otp.code);
 		return otp.code;
 	}
 

@@ -1,20 +1,20 @@
 package co.syvitro.android.wind.q.event;
 
 /**
- * Carries a one-time code as a long, so any leading zeros in the code are not kept.
+ * Carries a one-time code as the SMS wrote it, leading zeros included.
  */
 public class OTPEvent {
-    private long OTP;
+    private String OTP;
 
-    public OTPEvent(long OTP) {
+    public OTPEvent(String OTP) {
         this.OTP = OTP;
     }
 
-    public long getOTP() {
+    public String getOTP() {
         return OTP;
     }
 
-    public void setOTP(long OTP) {
+    public void setOTP(String OTP) {
         this.OTP = OTP;
     }
 }

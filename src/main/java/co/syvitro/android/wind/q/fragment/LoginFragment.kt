@@ -29,6 +29,7 @@ import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.adapter.LoginAccountsAdapter
 import co.syvitro.android.wind.q.databinding.FLoginBinding
 import co.syvitro.android.wind.q.enums.LoginMode
+import co.syvitro.android.wind.q.event.OTPEvent
 import co.syvitro.android.wind.q.util.helper.ValidationHelper
 import co.syvitro.android.wind.q.vm.BundlesViewModel
 import co.syvitro.android.wind.q.vm.LoginViewModel
@@ -38,6 +39,9 @@ import java.util.ArrayList
 import java.util.Date
 
 import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
@@ -78,6 +82,13 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         handleArgs()
+        EventBus.getDefault().register(this)
+    }
+
+    // The code of the login SMS (SMSreceiver) goes into the OTP field.
+    @Subscribe
+    fun onOTPEvent(event: OTPEvent) {
+        binding.codeEt.setText(event.otp)
     }
 
     private fun handleArgs() {
@@ -98,6 +109,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
         super.onDestroy()
         // Stops the resend countdown so it no longer fires after the fragment is gone.
         timer?.cancel()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -44,10 +44,10 @@ public class SMSreceiver extends BroadcastReceiver{
                         if (msgs[i].getOriginatingAddress().equals("WIND Q")) {
                             abortBroadcast();
                             // The first run of digits is the code, so "Code 0123 valid 5 min"
-                            // posts 123. More than 19 digits makes parseLong throw.
+                            // posts 0123.
                             Matcher m = Pattern.compile("([0-9]+)").matcher(msgs[i].getMessageBody().toString());
                             if (m.find()) {
-                                EventBus.getDefault().post(new OTPEvent(Long.parseLong(m.group())));
+                                EventBus.getDefault().post(new OTPEvent(m.group()));
                             }
                         }
                     }

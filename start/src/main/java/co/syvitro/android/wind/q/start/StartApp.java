@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.uri=...}: the intent's data (a deep link such as myq://deeplink/screen/login)</li>
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
- *       {@code back}, {@code wait:MS}, {@code show} (print the screen now)</li>
+ *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
+ *       code SMS to that number reaches the phone)</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -61,14 +62,14 @@ public class StartApp {
             FragmentActivity activity = controller.get();
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
-                if (!action.isEmpty()) act(activity, action);
+                if (!action.isEmpty()) act(activity, backend, action);
             }
             show(activity);
             shot(activity, new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
     }
 
-    private static void act(FragmentActivity activity, String action) {
+    private static void act(FragmentActivity activity, Backend backend, String action) {
         System.out.println("> " + action);
         if (action.equals("back")) {
             activity.getOnBackPressedDispatcher().onBackPressed();
@@ -81,6 +82,11 @@ public class StartApp {
         } else if (action.startsWith("click:")) {
             View v = find(activity, action.substring(6));
             v.performClick();
+        } else if (action.startsWith("sms:")) {
+            Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+            sms.putExtra("pdus", new Object[] {backend.lastSmsPdu(action.substring(4))});
+            sms.putExtra("format", "3gpp");
+            activity.sendOrderedBroadcast(sms, null);
         } else if (action.startsWith("type:")) {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
