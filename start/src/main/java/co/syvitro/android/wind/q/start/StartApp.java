@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.start;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
 import stubs.backend.Backend;
@@ -35,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
- *       code SMS to that number reaches the phone)</li>
+ *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
+ *       carries</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -81,7 +85,9 @@ public class StartApp {
             return;
         } else if (action.startsWith("click:")) {
             View v = find(activity, action.substring(6));
-            v.performClick();
+            // A disabled button takes no tap.
+            if (v.isEnabled() && v.isClickable()) v.performClick();
+            else System.out.println("  (not enabled: the tap does nothing)");
         } else if (action.startsWith("sms:")) {
             Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
             sms.putExtra("pdus", new Object[] {backend.lastSmsPdu(action.substring(4))});
@@ -91,7 +97,9 @@ public class StartApp {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
             View v = find(activity, rest.substring(0, eq));
-            ((TextView) v).setText(rest.substring(eq + 1));
+            String text = rest.substring(eq + 1);
+            if (text.startsWith("{otp:") && text.endsWith("}")) text = backend.lastOtp(text.substring(5, text.length() - 1));
+            ((TextView) v).setText(text);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -100,23 +108,29 @@ public class StartApp {
 
     private static View find(FragmentActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View root = activity.getWindow().getDecorView();
-        View found = id == 0 ? null : findShown(root, id);
+        View found = null;
+        // An open dialog lies over the screen: the last one shown first.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && found == null && id != 0; i--) {
+            if (dialogs.get(i).isShowing()) found = findShown(dialogs.get(i).getWindow().getDecorView(), id);
+        }
+        if (found == null && id != 0) found = findShown(activity.getWindow().getDecorView(), id);
         if (found == null) throw new IllegalArgumentException("no visible view with id " + name);
         return found;
     }
 
     private static View findShown(View v, int id) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
+            // Topmost and innermost first, as a touch finds it: a screen added on top of another covers it, and
+            // an included button's root carries the id of the button inside.
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View f = findShown(g.getChildAt(i), id);
                 if (f != null) return f;
             }
         }
-        return null;
+        return v.getId() == id ? v : null;
     }
 
     /** Runs the main looper until the background work (network, database) has had time to finish. */
@@ -137,6 +151,12 @@ public class StartApp {
     static void show(FragmentActivity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), activity, 0);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                System.out.println("--- dialog: " + d.getClass().getSimpleName());
+                dump(d.getWindow().getDecorView(), activity, 0);
+            }
+        }
         System.out.println("===");
     }
 
