@@ -86,6 +86,7 @@ class MainActivity : BaseActivity() {
                 // Some other reason
                 it.hasExtra(EXTRA_REASON) -> {
                     loginViewModel.clean()
+                    initApp()
                     when (it.getIntExtra(EXTRA_REASON, 0)) {
                         REASON_401 -> {
                             val b = Bundle()

@@ -79,6 +79,8 @@ class SessionInterceptor : Interceptor {
     val requestUrl = request.url
     val newRequest = requestBuilder.build()
     val response = chain.proceed(newRequest)
+    // Closed before the retry: OkHttp makes no new request while a response is open.
+    val unauthorized = response
     when (response.code) {
       401 -> {
         // Re-login is attempted only for REST backend URLs while retryCount is at most 2, so three
@@ -109,6 +111,7 @@ class SessionInterceptor : Interceptor {
                     if (speedTesting) LoginViewModel.login(application, userHelper, user, widgetUserLine.password!!)
                     // Retries the stripped request with the new token as Cookie; if either login
                     // fails, the original 401 response is returned.
+                    unauthorized.close()
                     val retryResponse = chain.proceed(intercept(newRequest, authToken))
                     if (retryResponse.code in 200..299) retryCount = 0
                     return retryResponse

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
- *       carries</li>
+ *       carries; {@code expire}: the stand-in ends every session, as its time-out does</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -63,14 +63,35 @@ public class StartApp {
             }
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             settle(3000);
-            FragmentActivity activity = controller.get();
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
-                if (!action.isEmpty()) act(activity, backend, action);
+                if (!action.isEmpty()) {
+                    act(controller.get(), backend, action);
+                    controller = follow(controller);
+                }
             }
-            show(activity);
-            shot(activity, new File(System.getProperty("start.out", "target/start"), "screen.png"));
+            show(controller.get());
+            shot(controller.get(), new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
+    }
+
+    /**
+     * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
+     * the old when the task is cleared, else the running one gets the intent.
+     */
+    static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
+        System.out.println("  (MainActivity started: " + next.getExtras() + ")");
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            controller.pause().stop().destroy();
+            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        } else {
+            controller.newIntent(next);
+        }
+        settle(2000);
+        return controller;
     }
 
     private static void act(FragmentActivity activity, Backend backend, String action) {
@@ -88,6 +109,9 @@ public class StartApp {
             // A disabled button takes no tap.
             if (v.isEnabled() && v.isClickable()) v.performClick();
             else System.out.println("  (not enabled: the tap does nothing)");
+        } else if (action.equals("expire")) {
+            backend.expireSessions();
+            return;
         } else if (action.startsWith("sms:")) {
             Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
             sms.putExtra("pdus", new Object[] {backend.lastSmsPdu(action.substring(4))});
