@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
- *       carries; {@code expire}: the stand-in ends every session, as its time-out does</li>
+ *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
+ *       session, as its time-out does</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -97,7 +101,11 @@ public class StartApp {
     private static void act(FragmentActivity activity, Backend backend, String action) {
         System.out.println("> " + action);
         if (action.equals("back")) {
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            // The back key goes to the open dialog on top, else to the screen.
+            Dialog top = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+            if (top != null) top.onBackPressed();
+            else activity.getOnBackPressedDispatcher().onBackPressed();
         } else if (action.equals("show")) {
             show(activity);
             return;
@@ -109,6 +117,10 @@ public class StartApp {
             // A disabled button takes no tap.
             if (v.isEnabled() && v.isClickable()) v.performClick();
             else System.out.println("  (not enabled: the tap does nothing)");
+        } else if (action.startsWith("page:")) {
+            String rest = action.substring(5);
+            int eq = rest.indexOf('=');
+            ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)));
         } else if (action.equals("expire")) {
             backend.expireSessions();
             return;
@@ -132,29 +144,42 @@ public class StartApp {
 
     private static View find(FragmentActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View found = null;
-        // An open dialog lies over the screen: the last one shown first.
+        // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
+        // the one with the most of it on the screen (a pager's current page, not a neighbour peeking in), of those
+        // the topmost and innermost (a screen added over another covers it; an included button's root carries the
+        // id of the button inside).
+        List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && found == null && id != 0; i--) {
-            if (dialogs.get(i).isShowing()) found = findShown(dialogs.get(i).getWindow().getDecorView(), id);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
         }
-        if (found == null && id != 0) found = findShown(activity.getWindow().getDecorView(), id);
-        if (found == null) throw new IllegalArgumentException("no visible view with id " + name);
-        return found;
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            List<View> matches = new ArrayList<>();
+            if (id != 0) collectShown(root, id, matches);
+            View best = null;
+            int bestArea = -1;
+            for (View m : matches) {
+                Rect r = new Rect();
+                int area = m.getGlobalVisibleRect(r) ? r.width() * r.height() : 0;
+                if (area > bestArea) {
+                    best = m;
+                    bestArea = area;
+                }
+            }
+            if (best != null) return best;
+        }
+        throw new IllegalArgumentException("no visible view with id " + name);
     }
 
-    private static View findShown(View v, int id) {
-        if (!v.isShown()) return null;
+    private static void collectShown(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        int before = out.size();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            // Topmost and innermost first, as a touch finds it: a screen added on top of another covers it, and
-            // an included button's root carries the id of the button inside.
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = findShown(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
+            for (int i = g.getChildCount() - 1; i >= 0; i--) collectShown(g.getChildAt(i), id, out);
         }
-        return v.getId() == id ? v : null;
+        if (v.getId() == id && out.size() == before) out.add(v);
     }
 
     /** Runs the main looper until the background work (network, database) has had time to finish. */
