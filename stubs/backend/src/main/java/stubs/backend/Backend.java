@@ -597,6 +597,7 @@ public final class Backend implements AutoCloseable {
 				throw fail(1004, t(c, "Please give a valid email.", "Συμπλήρωσε ένα έγκυρο email."));
 			}
 			s.email = email.trim();
+			s.username = s.msisdn; // the account created for the line
 			if (bool(c.body, "newsLetterRegister")) {
 				s.newsletter = true;
 				s.newsletterEmail = s.email;

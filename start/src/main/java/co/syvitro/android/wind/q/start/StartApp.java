@@ -120,7 +120,7 @@ public class StartApp {
         } else if (action.startsWith("page:")) {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
-            ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)));
+            ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)), false);
         } else if (action.equals("expire")) {
             backend.expireSessions();
             return;
