@@ -153,13 +153,17 @@ public final class Backend implements AutoCloseable {
 		if (code == null) {
 			return null;
 		}
-		String text = "Your Q code is " + code + ". It is valid for " + State.OTP_TTL.toMinutes() + " minutes.";
+		return smsPdu(SMS_SENDER, "Your Q code is " + code + ". It is valid for " + State.OTP_TTL.toMinutes() + " minutes.");
+	}
+
+	/** An SMS as the network hands it to the phone: a 3GPP SMS-DELIVER PDU, text in the GSM 7-bit alphabet. */
+	public static byte[] smsPdu(String sender, String text) {
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		pdu.write(0x00); // no service centre address
 		pdu.write(0x04); // SMS-DELIVER, no more messages
-		pdu.write((SMS_SENDER.length() * 7 + 3) / 4); // sender length in semi-octets
+		pdu.write((sender.length() * 7 + 3) / 4); // sender length in semi-octets
 		pdu.write(0xD0); // alphanumeric sender
-		pdu.writeBytes(septets(SMS_SENDER));
+		pdu.writeBytes(septets(sender));
 		pdu.write(0x00); // protocol identifier
 		pdu.write(0x00); // GSM 7-bit default alphabet
 		ZonedDateTime t = Instant.now().atZone(ZoneOffset.UTC); // service centre time stamp
@@ -211,6 +215,13 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** Gives an account a new password, as a change on another device does. */
+	public void setPassword(String username, String password) {
+		synchronized (state) {
+			state.byUsername(username).password = password;
+		}
+	}
+
 	/** Ends every session, so the app's next call with its token gets 401. */
 	public void expireSessions() {
 		synchronized (state) {
@@ -225,6 +236,7 @@ public final class Backend implements AutoCloseable {
 		private static final long serialVersionUID = 1L;
 		final int http;
 		final String code;
+		String encryptedMsisdn; // the line of the account a wrong password was given for
 
 		Fail(int http, String code, String message) {
 			super(message);
@@ -333,6 +345,7 @@ public final class Backend implements AutoCloseable {
 					reply.addProperty("errorCode", Integer.parseInt(f.code));
 					reply.addProperty("errorMessage", f.getMessage());
 					reply.addProperty("errorLevel", 1);
+					reply.addProperty("encryptedMsisdn", f.encryptedMsisdn);
 				} else {
 					status = f.http;
 					reply = error(f.code, f.getMessage());
@@ -558,7 +571,9 @@ public final class Backend implements AutoCloseable {
 		State.Subscriber s = state.byUsername(str(c.body, "username"));
 		String password = str(c.body, "password");
 		if (s == null || s.password == null || !s.password.equals(password)) {
-			throw fail(14006, t(c, "Wrong username or password.", "Λάθος όνομα χρήστη ή κωδικός."));
+			Fail f = fail(14006, t(c, "Wrong username or password.", "Λάθος όνομα χρήστη ή κωδικός."));
+			f.encryptedMsisdn = s == null ? null : s.encryptedMsisdn;
+			throw f;
 		}
 		return o("token", login(c, s));
 	}

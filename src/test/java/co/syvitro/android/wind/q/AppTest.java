@@ -33,6 +33,9 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         clearStatic(com.squareup.picasso.Picasso.class, "singleton");
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        co.syvitro.android.wind.common.WApplication.activeUser = null;
+        co.syvitro.android.wind.common.io.network.SessionInterceptor.Companion.setRetryCount(0);
         Field instance = WDatabase.Companion.getClass().getDeclaringClass().getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         WDatabase db = (WDatabase) instance.get(null);

@@ -83,7 +83,7 @@ public class StartApp {
      * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
      * the old when the task is cleared, else the running one gets the intent.
      */
-    static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
+    public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         if (next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
@@ -142,7 +142,7 @@ public class StartApp {
         settle(2000);
     }
 
-    private static View find(FragmentActivity activity, String name) {
+    public static View find(FragmentActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
         // the one with the most of it on the screen (a pager's current page, not a neighbour peeking in), of those
@@ -183,7 +183,7 @@ public class StartApp {
     }
 
     /** Runs the main looper until the background work (network, database) has had time to finish. */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();

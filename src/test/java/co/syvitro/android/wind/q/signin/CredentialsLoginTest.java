@@ -1,0 +1,82 @@
+package co.syvitro.android.wind.q.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+
+import co.syvitro.android.wind.common.WApplication;
+import co.syvitro.android.wind.common.model.User;
+import stubs.backend.Backend;
+
+/** Login by username and password. */
+public class CredentialsLoginTest extends SignInTest {
+
+    @Test
+    public void signsInAndTheSavedAccountSignsInAgainFromTheLoginScreen() throws Exception {
+        launch();
+        loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
+        untilDashboardOf("12,50");
+        assertEquals(A, activeMsisdn());
+        until("the account saved", () -> savedUserOrNull(A) != null);
+        User saved = savedUser(A);
+        assertFalse(saved.isOTP());
+        assertNotEquals(Backend.PASSWORD_A, saved.getEncryptedPassword());
+        assertEquals(Backend.PASSWORD_A, saved.getPassword());
+
+        // The accounts panel's "add" leads to the login screen, whose pager offers the saved account.
+        tap("thumbIV");
+        ((ViewPager2) view("accountsVP")).setCurrentItem(1, false);
+        settled();
+        tap("profilePicIV");
+        tap("signInB");
+        ((ViewPager2) view("AccountsVP")).setCurrentItem(1, false);
+        settled();
+        assertEquals(Backend.USERNAME_A, text("usernameET"));
+        assertFalse(view("usernameET").isEnabled());
+        String token = WApplication.activeUser.getUserToken();
+        tap("actionB");
+        until("a new session", () -> !token.equals(WApplication.activeUser.getUserToken()));
+        untilDashboardOf("12,50");
+        assertEquals(A, activeMsisdn());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheBackendsMessageAndKeepsNothing() throws Exception {
+        launch();
+        loginWithPassword(Backend.USERNAME_A, "Kalimera#2023");
+        until("the error", () -> shown("messageTV") && text("messageTV").equals("Λάθος όνομα χρήστη ή κωδικός."));
+        assertNull(WApplication.activeUser);
+        assertNull(savedUser(A));
+        assertTrue(shown("usernameET"));
+    }
+
+    @Test
+    public void anEmptyOrBlankFieldKeepsTheButtonFromTakingATap() {
+        launch();
+        tap("signInB");
+        tap("modeToUsernameTV");
+        assertFalse(takesTap("actionB"));
+        type("usernameET", Backend.USERNAME_A);
+        assertFalse(takesTap("actionB"));
+        type("passwordET", "   ");
+        assertFalse(takesTap("actionB"));
+        type("passwordET", Backend.PASSWORD_A);
+        assertTrue(takesTap("actionB"));
+        type("usernameET", "");
+        assertFalse(takesTap("actionB"));
+    }
+
+    private User savedUserOrNull(String msisdn) {
+        try {
+            return savedUser(msisdn);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
