@@ -80,7 +80,7 @@ public final class Backend implements AutoCloseable {
 	/** The local time of a speed measurement, in the time zone of the device that ran it. */
 	private static final DateTimeFormatter MEASURED = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.US);
 
-	private final State state = new State();
+	private volatile State state = new State();
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private final HttpServer server;
 	private final ExecutorService pool;
@@ -213,6 +213,11 @@ public final class Backend implements AutoCloseable {
 		synchronized (state) {
 			return state.payments.isEmpty() ? null : state.payments.get(state.payments.size() - 1).outcome;
 		}
+	}
+
+	/** Back to the seeded state: what one test did (a changed password, a created account) is gone for the next. */
+	public void reset() {
+		state = new State();
 	}
 
 	/** Gives an account a new password, as a change on another device does. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +30,11 @@ import stubs.backend.Backend;
 public abstract class SignInTest extends AppTest {
 
     protected ActivityController<MainActivity> app;
+
+    @Before
+    public void seededBackend() {
+        backend.reset();
+    }
 
     protected void launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -89,6 +95,7 @@ public abstract class SignInTest extends AppTest {
                 return;
             }
         }
+        StartApp.show(activity());
         fail("the screen never showed " + what);
     }
 

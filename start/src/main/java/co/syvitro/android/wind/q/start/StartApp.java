@@ -145,9 +145,9 @@ public class StartApp {
     public static View find(FragmentActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
-        // the one with the most of it on the screen (a pager's current page, not a neighbour peeking in), of those
-        // the topmost and innermost (a screen added over another covers it; an included button's root carries the
-        // id of the button inside).
+        // on the topmost screen (a fragment added over another covers it), the innermost (an included button's root
+        // carries the id of the button inside), the one with the most of it on the screen (a pager's current page,
+        // not a neighbour peeking in).
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -177,7 +177,12 @@ public class StartApp {
         int before = out.size();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) collectShown(g.getChildAt(i), id, out);
+            // A screen (a fragment's view) lies over the earlier children of its container.
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View child = g.getChildAt(i);
+                collectShown(child, id, out);
+                if (child.isShown() && child.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null) break;
+            }
         }
         if (v.getId() == id && out.size() == before) out.add(v);
     }
@@ -197,7 +202,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void show(FragmentActivity activity) {
+    public static void show(FragmentActivity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), activity, 0);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
