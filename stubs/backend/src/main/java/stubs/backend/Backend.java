@@ -220,13 +220,6 @@ public final class Backend implements AutoCloseable {
 		state = new State();
 	}
 
-	/** Gives an account a new password, as a change on another device does. */
-	public void setPassword(String username, String password) {
-		synchronized (state) {
-			state.byUsername(username).password = password;
-		}
-	}
-
 	/** Ends every session, so the app's next call with its token gets 401. */
 	public void expireSessions() {
 		synchronized (state) {
@@ -241,7 +234,6 @@ public final class Backend implements AutoCloseable {
 		private static final long serialVersionUID = 1L;
 		final int http;
 		final String code;
-		String encryptedMsisdn; // the line of the account a wrong password was given for
 
 		Fail(int http, String code, String message) {
 			super(message);
@@ -350,7 +342,6 @@ public final class Backend implements AutoCloseable {
 					reply.addProperty("errorCode", Integer.parseInt(f.code));
 					reply.addProperty("errorMessage", f.getMessage());
 					reply.addProperty("errorLevel", 1);
-					reply.addProperty("encryptedMsisdn", f.encryptedMsisdn);
 				} else {
 					status = f.http;
 					reply = error(f.code, f.getMessage());
@@ -576,9 +567,7 @@ public final class Backend implements AutoCloseable {
 		State.Subscriber s = state.byUsername(str(c.body, "username"));
 		String password = str(c.body, "password");
 		if (s == null || s.password == null || !s.password.equals(password)) {
-			Fail f = fail(14006, t(c, "Wrong username or password.", "Λάθος όνομα χρήστη ή κωδικός."));
-			f.encryptedMsisdn = s == null ? null : s.encryptedMsisdn;
-			throw f;
+			throw fail(14006, t(c, "Wrong username or password.", "Λάθος όνομα χρήστη ή κωδικός."));
 		}
 		return o("token", login(c, s));
 	}

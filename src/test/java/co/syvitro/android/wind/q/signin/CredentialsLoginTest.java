@@ -23,7 +23,7 @@ public class CredentialsLoginTest extends SignInTest {
         loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
         untilDashboardOf("12,50");
         assertEquals(A, activeMsisdn());
-        until("the account saved", () -> savedUserOrNull(A) != null);
+        until("the account saved", () -> saved(A));
         User saved = savedUser(A);
         assertFalse(saved.isOTP());
         assertNotEquals(Backend.PASSWORD_A, saved.getEncryptedPassword());
@@ -70,13 +70,5 @@ public class CredentialsLoginTest extends SignInTest {
         assertTrue(takesTap("actionB"));
         type("usernameET", "");
         assertFalse(takesTap("actionB"));
-    }
-
-    private User savedUserOrNull(String msisdn) {
-        try {
-            return savedUser(msisdn);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

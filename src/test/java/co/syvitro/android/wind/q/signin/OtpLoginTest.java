@@ -87,12 +87,4 @@ public class OtpLoginTest extends SignInTest {
         receiveSms(Backend.smsPdu(Backend.SMS_SENDER, "Code 012345 valid for 10 minutes."));
         assertEquals("012345", text("codeEt"));
     }
-
-    private boolean saved(String msisdn) {
-        try {
-            return savedUser(msisdn) != null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -142,7 +143,20 @@ public abstract class SignInTest extends AppTest {
     protected User savedUser(String msisdn) throws Exception {
         String encrypted = backend.encryptedMsisdn(msisdn);
         Callable<User> read = () -> WDatabase.Companion.getInstance(activity()).userDao().getWithEncryptedMsisdn(encrypted);
-        return Executors.newSingleThreadExecutor().submit(read).get();
+        ExecutorService disk = Executors.newSingleThreadExecutor();
+        try {
+            return disk.submit(read).get();
+        } finally {
+            disk.shutdown();
+        }
+    }
+
+    protected boolean saved(String msisdn) {
+        try {
+            return savedUser(msisdn) != null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String activeMsisdn() {
