@@ -1,8 +1,10 @@
 package co.syvitro.android.wind.q.start;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
 import stubs.backend.Backend;
@@ -34,7 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.uri=...}: the intent's data (a deep link such as myq://deeplink/screen/login)</li>
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
- *       {@code back}, {@code wait:MS}, {@code show} (print the screen now)</li>
+ *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
+ *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
+ *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
+ *       session, as its time-out does</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -64,20 +73,45 @@ public class StartApp {
                     new androidx.work.Configuration.Builder().build());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             settle(3000);
-            FragmentActivity activity = controller.get();
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
-                if (!action.isEmpty()) act(activity, action);
+                if (!action.isEmpty()) {
+                    act(controller.get(), backend, action);
+                    controller = follow(controller);
+                }
             }
-            show(activity);
-            shot(activity, new File(System.getProperty("start.out", "target/start"), "screen.png"));
+            show(controller.get());
+            shot(controller.get(), new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
     }
 
-    private static void act(FragmentActivity activity, String action) {
+    /**
+     * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
+     * the old when the task is cleared, else the running one gets the intent.
+     */
+    public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
+        System.out.println("  (MainActivity started: " + next.getExtras() + ")");
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            controller.pause().stop().destroy();
+            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        } else {
+            controller.newIntent(next);
+        }
+        settle(2000);
+        return controller;
+    }
+
+    private static void act(FragmentActivity activity, Backend backend, String action) {
         System.out.println("> " + action);
         if (action.equals("back")) {
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            // The back key goes to the open dialog on top, else to the screen.
+            Dialog top = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+            if (top != null) top.onBackPressed();
+            else activity.getOnBackPressedDispatcher().onBackPressed();
         } else if (action.equals("show")) {
             show(activity);
             return;
@@ -86,37 +120,77 @@ public class StartApp {
             return;
         } else if (action.startsWith("click:")) {
             View v = find(activity, action.substring(6));
-            v.performClick();
+            // A disabled button takes no tap.
+            if (v.isEnabled() && v.isClickable()) v.performClick();
+            else System.out.println("  (not enabled: the tap does nothing)");
+        } else if (action.startsWith("page:")) {
+            String rest = action.substring(5);
+            int eq = rest.indexOf('=');
+            ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)), false);
+        } else if (action.equals("expire")) {
+            backend.expireSessions();
+            return;
+        } else if (action.startsWith("sms:")) {
+            Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+            sms.putExtra("pdus", new Object[] {backend.lastSmsPdu(action.substring(4))});
+            sms.putExtra("format", "3gpp");
+            activity.sendOrderedBroadcast(sms, null);
         } else if (action.startsWith("type:")) {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
             View v = find(activity, rest.substring(0, eq));
-            ((TextView) v).setText(rest.substring(eq + 1));
+            String text = rest.substring(eq + 1);
+            if (text.startsWith("{otp:") && text.endsWith("}")) text = backend.lastOtp(text.substring(5, text.length() - 1));
+            ((TextView) v).setText(text);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
         settle(2000);
     }
 
-    private static View find(FragmentActivity activity, String name) {
+    public static View find(FragmentActivity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View root = activity.getWindow().getDecorView();
-        View found = id == 0 ? null : findShown(root, id);
-        if (found == null) throw new IllegalArgumentException("no visible view with id " + name);
-        return found;
+        // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
+        // on the topmost screen (a fragment added over another covers it), the innermost (an included button's root
+        // carries the id of the button inside), the one with the most of it on the screen (a pager's current page,
+        // not a neighbour peeking in).
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            List<View> matches = new ArrayList<>();
+            if (id != 0) collectShown(root, id, matches);
+            View best = null;
+            int bestArea = -1;
+            for (View m : matches) {
+                Rect r = new Rect();
+                int area = m.getGlobalVisibleRect(r) ? r.width() * r.height() : 0;
+                if (area > bestArea) {
+                    best = m;
+                    bestArea = area;
+                }
+            }
+            if (best != null) return best;
+        }
+        throw new IllegalArgumentException("no visible view with id " + name);
     }
 
-    private static View findShown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+    private static void collectShown(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        int before = out.size();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
-                if (f != null) return f;
+            // A screen (a fragment's view) lies over the earlier children of its container.
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View child = g.getChildAt(i);
+                collectShown(child, id, out);
+                if (child.isShown() && child.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null) break;
             }
         }
-        return null;
+        if (v.getId() == id && out.size() == before) out.add(v);
     }
 
     /** Runs the main looper until the background work (network, database) has had time to finish. */
@@ -139,6 +213,12 @@ public class StartApp {
     public static void show(FragmentActivity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), activity, 0);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                System.out.println("--- dialog: " + d.getClass().getSimpleName());
+                dump(d.getWindow().getDecorView(), activity, 0);
+            }
+        }
         System.out.println("===");
     }
 
