@@ -124,6 +124,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
         // updates. It also refreshes the speed-test button and may open the strategy dialog.
         loginViewModel.userStatus.observe(viewLifecycleOwner, { response ->
             when (response) {
+                null -> {}
                 is NetworkResponse.Loading -> {}
                 is NetworkResponse.Success -> {
                     ImageProvider.loadProfileImage(WApplication.activeUser, R.drawable.img_profile_default_edit, binding.accountPickerL.accountSettingsL.profilePicIV)

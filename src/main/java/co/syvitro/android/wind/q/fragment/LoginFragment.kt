@@ -119,6 +119,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
             viewLifecycleOwner
         ) { response ->
             when (response) {
+                null -> {}
                 is NetworkResponse.Loading -> {
                     binding.loading = true
                 }
