@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import co.syvitro.android.wind.common.WApplication
@@ -54,7 +55,7 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
     // Media player
     var mediaPlayer: MediaPlayer? = null
     // View models
-    private val loginViewModel: LoginViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by activityViewModels()
     val topupViewModel: TopupViewModel by viewModels()
 
     /**
