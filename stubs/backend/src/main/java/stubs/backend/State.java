@@ -564,6 +564,8 @@ final class State {
 		scratchCards.put("1111222233334444", 500L);
 		scratchCards.put("5555666677778888", 1000L);
 		scratchCards.put("9999000011112222", 2000L);
+		scratchCards.put("3333444455556666", 500L);
+		scratchCards.put("7777888899990000", 1500L);
 
 		store("S-1", "Stadiou 10", "Syntagma", "Attiki", "10564", "2100000001", 37.9780, 23.7330);
 		store("S-2", "Tsimiski 40", "Kentro", "Thessaloniki", "54623", "2310000002", 40.6330, 22.9430);

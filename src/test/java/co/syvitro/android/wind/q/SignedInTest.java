@@ -1,7 +1,9 @@
 package co.syvitro.android.wind.q;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -10,9 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +47,8 @@ public abstract class SignedInTest extends AppTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("myq://deeplink/screen/login"))).setup();
         activity = controller.get();
         settle(500);
+        // The app asks for the notification permission at its start; the user answers "not now".
+        answerPermissionRequest(false);
         click(R.id.modeToUsernameTV);
         type(R.id.usernameET, username);
         type(R.id.passwordET, password);
@@ -50,17 +56,45 @@ public abstract class SignedInTest extends AppTest {
         settle(500);
     }
 
+    /**
+     * Answers the system's permission dialog, as the user does, with the permission names it asked for; returns
+     * them (null: no dialog was open).
+     */
+    protected String[] answerPermissionRequest(boolean grant) {
+        Intent request = null;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (REQUEST_PERMISSIONS.equals(started.intent.getAction())) request = started.intent;
+        }
+        if (request == null) return null;
+        String[] names = request.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(REQUEST_PERMISSIONS_NAMES, names).putExtra(REQUEST_PERMISSIONS_RESULTS, results));
+        settle(100);
+        return names;
+    }
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String REQUEST_PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String REQUEST_PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     /** Opens a deep link as a tap on a link would, in the running app. */
     protected void open(String uri) {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         settle(300);
     }
 
-    /** Runs the main looper until the condition holds (background work included) or the time is up. */
+    /**
+     * Runs the main looper until the condition holds (background work included) or the time is up; the looper's
+     * clock goes on with the time waited, so delayed work comes due.
+     */
     protected static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
@@ -79,6 +113,7 @@ public abstract class SignedInTest extends AppTest {
     protected void click(int... path) {
         View v = shown(path);
         if (v == null) throw new AssertionError("no visible view " + name(path[path.length - 1]));
+        if (!v.isEnabled()) throw new AssertionError("a tap on a disabled view: " + name(path[path.length - 1]));
         v.performClick();
         settle(100);
     }
