@@ -116,6 +116,7 @@ public final class Backend implements AutoCloseable {
 		System.setProperty("q.paymentservice.url", url + "/paymentService");
 		System.setProperty("q.speedtest.controller_url", url + "/api/v1");
 		System.setProperty("q.speedtest.results_url", url);
+		System.setProperty("q.tts.url", url + "/translate_tts");
 	}
 
 	@Override
@@ -236,6 +237,8 @@ public final class Backend implements AutoCloseable {
 				startMeasurement(ex);
 			} else if (path.startsWith("/api/v1/measurements/") && path.endsWith("/result")) {
 				measurementResult(ex, path.substring("/api/v1/measurements/".length(), path.length() - "/result".length()));
+			} else if (path.equals("/translate_tts")) {
+				speech(ex);
 			} else if (path.equals("/ping")) {
 				send(ex, 200, "text/plain; charset=utf-8", "pong".getBytes(StandardCharsets.UTF_8));
 			} else if (path.equals("/download")) {
@@ -1336,6 +1339,29 @@ public final class Backend implements AutoCloseable {
 			m.openTestUuid = "O" + UUID.randomUUID();
 			json(ex, 200, o("open_test_uuid", m.openTestUuid), null);
 		}
+	}
+
+	/**
+	 * GET /translate_tts?q=TEXT&tl=LANGUAGE: the speech service that reads a text aloud. No speech engine runs
+	 * here: the answer is a WAV of silence, a quarter of a second for each character read.
+	 */
+	private void speech(HttpExchange ex) throws IOException {
+		String text = query(ex.getRequestURI().getRawQuery()).getOrDefault("q", "");
+		if (text.trim().isEmpty()) {
+			json(ex, 400, error("400", "Missing q"), null);
+			return;
+		}
+		int rate = 8000;
+		int samples = rate / 4 * text.length();
+		ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+		wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+				.putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+		wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+		for (int i = 0; i < samples; i++) {
+			wav.put((byte) 0x80);
+		}
+		send(ex, 200, "audio/wav", wav.array());
 	}
 
 	/** GET /download?bytes=N: N bytes. */

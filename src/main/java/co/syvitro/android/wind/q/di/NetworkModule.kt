@@ -52,6 +52,13 @@ object NetworkModule {
     get() = System.getProperty("q.paymentservice.url") ?: "https://www.carrier.example/paymentService"
 
   /**
+   * URL of the speech service that reads a top-up code aloud, set by the system property q.tts.url
+   * in the same way.
+   */
+  val speechUrl: String
+    get() = System.getProperty("q.tts.url") ?: "https://translate.google.com/translate_tts"
+
+  /**
    * Reusable lets Dagger cache the Retrofit instance but does not promise a single one. Each
    * provided Retrofit gets its own client from getOKHttp().
    */

@@ -27,6 +27,7 @@ import co.syvitro.android.wind.common.io.network.NetworkResponse
 import co.syvitro.android.wind.common.model.GenericResponse
 import co.syvitro.android.wind.q.R
 import co.syvitro.android.wind.q.databinding.FTopupCodeBinding
+import co.syvitro.android.wind.q.di.NetworkModule
 import co.syvitro.android.wind.q.fragment.dialog.QDialog
 import co.syvitro.android.wind.q.util.helper.AnalyticsHelper
 import co.syvitro.android.wind.q.util.helper.FourDigitCardFormatWatcher
@@ -265,7 +266,7 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
                 // Create the url
                 val query = "&q=" + msg.replace(" ".toRegex(), "%20")
                 val language = "&tl=$lan"
-                val content = Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8$query$language&client=tw-ob")
+                val content = Uri.parse("${NetworkModule.speechUrl}?ie=UTF-8$query$language&client=tw-ob")
 
                 // Release media player
                 if (mediaPlayer != null) {

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -14,8 +16,11 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +43,15 @@ public class TopUpCodeTest extends SignedInTest {
         click(R.id.action_topup);
         ((TabLayout) shown(R.id.tabs)).getTabAt(1).select();
         settle(300);
+    }
+
+    private static void deviceHasSpeechRecogniser() {
+        ResolveInfo recogniser = new ResolveInfo();
+        recogniser.activityInfo = new ActivityInfo();
+        recogniser.activityInfo.packageName = "com.example.speech";
+        recogniser.activityInfo.name = "com.example.speech.Recognise";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
     }
 
     private EditText codeField() {
@@ -119,13 +133,7 @@ public class TopUpCodeTest extends SignedInTest {
 
     @Test
     public void aSpokenCodeFillsTheFieldAndTopsUp() {
-        // The device has a speech recogniser.
-        ResolveInfo recogniser = new ResolveInfo();
-        recogniser.activityInfo = new ActivityInfo();
-        recogniser.activityInfo.packageName = "com.example.speech";
-        recogniser.activityInfo.name = "com.example.speech.Recognise";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
+        deviceHasSpeechRecogniser();
         String code = backend.scratchCardCodes().get(0);
         long before = backend.balanceCents(Backend.MSISDN_A);
         openCodePage();
@@ -154,5 +162,23 @@ public class TopUpCodeTest extends SignedInTest {
 
         click(R.id.inputL, R.id.actionB);
         assertTrue(waitFor(() -> backend.balanceCents(Backend.MSISDN_A) > before, 5000));
+    }
+
+    @Test
+    public void theFullCodeIsReadAloudByTheSpeechService() {
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
+        DataSource speech = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(backend.url()
+                + "/translate_tts?ie=UTF-8&q=1111%202222%203333%204444&tl=el-GR&client=tw-ob"));
+        ShadowMediaPlayer.addMediaInfo(speech, new ShadowMediaPlayer.MediaInfo(3000, 0));
+        deviceHasSpeechRecogniser();
+        openCodePage();
+        typeCode("1111222233334444");
+
+        click(R.id.voiceIV);
+        assertTrue(waitFor(() -> player[0] != null && player[0].isPlaying(), 3000));
+        assertEquals(speech, shadowOf(player[0]).getDataSource());
+        assertFalse("no second reading while one plays", shown(R.id.voiceIV).isEnabled());
+        assertTrue(waitFor(() -> shown(R.id.voiceIV).isEnabled(), 6000));
     }
 }
