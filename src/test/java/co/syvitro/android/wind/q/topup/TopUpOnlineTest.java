@@ -1,0 +1,151 @@
+package co.syvitro.android.wind.q.topup;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.SignedInTest;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Top-up online: the first page of the top-up screen, the payment page in the web view and its return. */
+public class TopUpOnlineTest extends SignedInTest {
+
+    private RecyclerView amounts() {
+        return (RecyclerView) shown(R.id.ammountsRV);
+    }
+
+    private void openOnlinePage() {
+        signIn();
+        click(R.id.action_topup);
+        assertTrue(waitFor(() -> amounts() != null && amounts().getChildCount() > 0, 5000));
+    }
+
+    private void pickAmount(String shown) {
+        RecyclerView list = amounts();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.titleTV)).getText().toString().equals(shown)) {
+                View tile = item.findViewById(R.id.rootL);
+                assertTrue(tile.isEnabled());
+                tile.performClick();
+                settle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no amount " + shown);
+    }
+
+    private WebView paymentPage() {
+        assertTrue(screenText(), waitFor(() -> shown(R.id.webview) != null, 3000));
+        return (WebView) shown(R.id.webview);
+    }
+
+    /** What the browser in the web view does: loads the page, fills the card form and sends it; returns where the answer leads. */
+    private static String payOnPage(String page) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
+        String html = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> form = new LinkedHashMap<>();
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(html);
+        while (hidden.find()) form.put(hidden.group(1), hidden.group(2));
+        form.put("card", "4111111111111111");
+        form.put("expiry", "12/30");
+        form.put("cvv", "123");
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            if (body.length() > 0) body.append('&');
+            body.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        URL action = new URL(new URL(page), "/mpay/pay");
+        HttpURLConnection post = (HttpURLConnection) action.openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream os = post.getOutputStream()) {
+            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
+    @Test
+    public void cardPaymentOfAPickedAmountIsDeclinedAndTheBalanceStays() throws Exception {
+        long before = backend.balanceCents(Backend.MSISDN_A);
+        openOnlinePage();
+        assertNull("the data jump section is hidden", shown(R.id.dataJumpInputL));
+
+        pickAmount("10€");
+        click(R.id.actionsCL, R.id.actionB);
+        WebView web = paymentPage();
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals(backend.url() + "/mpay/topup", page.buildUpon().clearQuery().build().toString());
+        assertEquals("10", page.getQueryParameter("amount"));
+        assertEquals("maria@example.com", page.getQueryParameter("email"));
+
+        String back = payOnPage(page.toString());
+        assertTrue(back, back.startsWith("myq://deeplink?response=failure"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
+        assertTrue(dialogText(), waitFor(() -> dialogText().contains("The card payment was declined."), 3000));
+        assertNull("the payment page is closed", shown(R.id.webview));
+        assertEquals("DECLINED", backend.lastPaymentOutcome());
+        assertEquals(before, backend.balanceCents(Backend.MSISDN_A));
+    }
+
+    @Test
+    public void aTypedAmountGoesToThePaymentPageAndCancelComesBack() {
+        openOnlinePage();
+        assertTrue(screenText().contains("5€ έως 100€"));
+
+        TextView custom = (TextView) shown(R.id.amountL, R.id.titleTV);
+        custom.setText("25");
+        settle(50);
+        click(R.id.actionsCL, R.id.actionB);
+        WebView web = paymentPage();
+        assertEquals("25", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("amount"));
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "myq://deeplink?response=cancel"));
+        settle(300);
+        assertNull(shown(R.id.webview));
+        assertTrue(waitFor(() -> amounts() != null && amounts().getChildCount() > 0, 5000));
+        assertEquals("", ((TextView) shown(R.id.amountL, R.id.titleTV)).getText().toString());
+    }
+
+    @Test
+    public void anAmountOutsideTheLimitsIsRefused() {
+        openOnlinePage();
+        for (String amount : new String[] {"4", "101"}) {
+            ((TextView) shown(R.id.amountL, R.id.titleTV)).setText(amount);
+            settle(50);
+            click(R.id.actionsCL, R.id.actionB);
+            String refusal = activity.getString(R.string.topup_paypal_custom_amount_error);
+            assertTrue(dialogText(), waitFor(() -> dialogText().contains(refusal), 2000));
+            assertNull(shown(R.id.webview));
+            for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) d.dismiss();
+            settle(100);
+        }
+        assertNotNull(amounts());
+    }
+}
