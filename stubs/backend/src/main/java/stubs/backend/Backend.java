@@ -166,6 +166,57 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** The email of a line's account. */
+	public String email(String msisdn) {
+		synchronized (state) {
+			return state.subscribers.get(State.normalise(msisdn)).email;
+		}
+	}
+
+	/** Gives a line's account a password (tests put the seeded one back). */
+	public void setPassword(String msisdn, String password) {
+		synchronized (state) {
+			state.subscribers.get(State.normalise(msisdn)).password = password;
+		}
+	}
+
+	/** A line's communication choices: {from the operator, no third parties}. */
+	public boolean[] communication(String msisdn) {
+		synchronized (state) {
+			State.Subscriber s = state.subscribers.get(State.normalise(msisdn));
+			return new boolean[] {s.commWind, s.noCommThirdParty};
+		}
+	}
+
+	/** The email a line subscribed to the newsletter with, or null. */
+	public String newsletterEmail(String msisdn) {
+		synchronized (state) {
+			State.Subscriber s = state.subscribers.get(State.normalise(msisdn));
+			return s.newsletter ? s.newsletterEmail : null;
+		}
+	}
+
+	/** The URL of a line's profile picture, or null. */
+	public String profileImage(String msisdn) {
+		synchronized (state) {
+			return state.subscribers.get(State.normalise(msisdn)).profileImage;
+		}
+	}
+
+	/** The SIM orders placed, each with its form fields. */
+	public List<Map<String, String>> simOrders() {
+		synchronized (state) {
+			return new ArrayList<>(state.simOrders);
+		}
+	}
+
+	/** The call-backs asked for, each with the line, the number to call and the offer. */
+	public List<Map<String, String>> callbacks() {
+		synchronized (state) {
+			return new ArrayList<>(state.callbacks);
+		}
+	}
+
 	/** Ends every session, so the app's next call with its token gets 401. */
 	public void expireSessions() {
 		synchronized (state) {
