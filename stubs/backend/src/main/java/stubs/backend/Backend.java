@@ -14,7 +14,8 @@
  *  - the speed-test SDK's measurement controller (/api/v1/measurement-agents, /api/v1/measurements...)
  *    and measurement server (/ping, /download, /upload), and the results call that serves the
  *    measurements stored;
- *  - the pages the app links to (terms, referral link, images).
+ *  - the pages the app links to (terms, referral link, images);
+ *  - the Opal push and analytics backend (/endpoints/v2/..., OpalBackend.java).
  */
 package stubs.backend;
 
@@ -76,6 +77,7 @@ public final class Backend implements AutoCloseable {
 	private static final DateTimeFormatter MEASURED = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss", Locale.US);
 
 	private final State state = new State();
+	private final OpalBackend opal = new OpalBackend();
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private final HttpServer server;
 	private final ExecutorService pool;
@@ -116,6 +118,9 @@ public final class Backend implements AutoCloseable {
 		System.setProperty("q.paymentservice.url", url + "/paymentService");
 		System.setProperty("q.speedtest.controller_url", url + "/api/v1");
 		System.setProperty("q.speedtest.results_url", url);
+		// The Opal SDK: its server, and the key of its stored options (held by the host, not the app)
+		System.setProperty("opal.base_url", url);
+		System.setProperty("opal.des_key", OpalBackend.OPTIONS_KEY);
 	}
 
 	@Override
@@ -169,6 +174,86 @@ public final class Backend implements AutoCloseable {
 	public void expireSessions() {
 		synchronized (state) {
 			state.sessions.clear();
+		}
+	}
+
+	/** Devices the Opal SDK registered, by entity id. */
+	public List<String> opalDevices() {
+		synchronized (opal) {
+			return new ArrayList<>(opal.devices.keySet());
+		}
+	}
+
+	/** The user a device is logged in as in Opal (null: its default user). */
+	public String opalUser(String entityId) {
+		synchronized (opal) {
+			return opal.devices.get(entityId).user;
+		}
+	}
+
+	/** The FCM token a device registered in Opal, or null. */
+	public String opalPushToken(String entityId) {
+		synchronized (opal) {
+			return opal.devices.get(entityId).pushToken;
+		}
+	}
+
+	/** Whether push messages are on for a device in Opal. */
+	public boolean opalPushEnabled(String entityId) {
+		synchronized (opal) {
+			return opal.devices.get(entityId).pushEnabled;
+		}
+	}
+
+	/** The Opal endpoints called (e.g. "init", "push/token"), in order. */
+	public List<String> opalCalls() {
+		synchronized (opal) {
+			return new ArrayList<>(opal.paths);
+		}
+	}
+
+	/** The action of each event reported to Opal (e.g. "+PUSH_CAMPAIGN_OPENED"), with its campaign id after a '@' when it has one. */
+	public List<String> opalEvents() {
+		synchronized (opal) {
+			List<String> list = new ArrayList<>();
+			for (JsonObject e : opal.events) {
+				String campaign = OpalBackend.string(e, "campaign_id");
+				list.add(OpalBackend.string(e, "action") + (campaign == null ? "" : "@" + campaign));
+			}
+			return list;
+		}
+	}
+
+	/** The categories and actions of the analytics events reported to Opal, as "category/action". */
+	public List<String> opalAnalytics() {
+		synchronized (opal) {
+			List<String> list = new ArrayList<>();
+			for (JsonObject e : opal.events) {
+				list.add(OpalBackend.string(e, "category") + "/" + OpalBackend.string(e, "action"));
+			}
+			return list;
+		}
+	}
+
+	/**
+	 * Sends an Opal push campaign (to every device, or to one user's when user is given) and returns the
+	 * data of the FCM message it arrives in.
+	 */
+	public Map<String, String> opalPush(String title, String text, int actionType, String action, String user) {
+		synchronized (opal) {
+			return opal.push(title, text, actionType, action, user);
+		}
+	}
+
+	/** When the device (or its user) read an inbox campaign, in seconds; 0 when unread. */
+	public long opalReadAt(String campaignId, String entityId) {
+		synchronized (opal) {
+			for (OpalBackend.Message m : opal.inbox) {
+				if (m.campaignId.equals(campaignId)) {
+					return m.readAt.getOrDefault(m.user != null ? "user:" + m.user : "device:" + entityId, 0L);
+				}
+			}
+			return 0;
 		}
 	}
 
@@ -228,6 +313,8 @@ public final class Backend implements AutoCloseable {
 				pay(ex);
 			} else if (path.equals("/paymentService")) {
 				payPal(ex);
+			} else if (path.startsWith(OpalBackend.PREFIX)) {
+				opal(ex, path.substring(OpalBackend.PREFIX.length()));
 			} else if (path.equals("/endpoints/v1/myQ/get")) {
 				json(ex, 200, config(readJson(ex)), null);
 			} else if (path.equals("/api/v1/measurement-agents")) {
@@ -257,6 +344,30 @@ public final class Backend implements AutoCloseable {
 			json(ex, 500, error("500", String.valueOf(e)), null);
 		} finally {
 			ex.close();
+		}
+	}
+
+	private void opal(HttpExchange ex, String endpoint) throws IOException {
+		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String host = ex.getRequestHeaders().getFirst("Host");
+		if (!OpalBackend.signed(ex.getRequestHeaders().getFirst("Authorization"), host, ex.getRequestURI().getPath(), body)) {
+			json(ex, 401, error("401", "Bad signature"), null);
+			return;
+		}
+		JsonObject reply;
+		try {
+			JsonElement e = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+			synchronized (opal) {
+				reply = opal.handle(endpoint, e.isJsonObject() ? e.getAsJsonObject() : new JsonObject());
+			}
+		} catch (IllegalArgumentException | IllegalStateException e) {
+			json(ex, 400, error("400", e.getMessage()), null);
+			return;
+		}
+		if (reply == null) {
+			json(ex, 404, error("404", "No such resource: " + endpoint), null);
+		} else {
+			json(ex, 200, reply, null);
 		}
 	}
 

@@ -38,6 +38,25 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
+        endOpal();
+    }
+
+    /** The Opal SDK's process-wide state: its executor, database, kits, managers and inbox. */
+    private static final String[] OPAL_SINGLETONS = {"database.TBOpalManager#instance", "database.DatabaseManager#singleton",
+            "database.Application#instance", "database.CoreKit#singleton", "database.MessagingToken#instance",
+            "push.PushKit#sharedInstance", "analytics.AnalyticsKit#instance", "configuration.ConfigurationManager#instance",
+            "push.inbox.OpalInbox#instance", "push.inbox.InboxManager#instance", "io.RequestManager#instance",
+            "user.UserManager#defaultUserId", "analytics.Session#sessionId"};
+
+    private static void endOpal() throws Exception {
+        co.syvitro.opal.sdk.util.TBOpalExecutor.shutdownNow();
+        for (String s : OPAL_SINGLETONS) {
+            clearStatic(Class.forName("co.syvitro.opal.sdk." + s.substring(0, s.indexOf('#'))), s.substring(s.indexOf('#') + 1));
+        }
+        co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableKits().clear();
+        co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableJobs().clear();
+        co.syvitro.opal.sdk.push.inbox.InboxManager.Companion.setFetchInProgress(false);
+        app.push.NotificationCanceller.tags.clear();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
