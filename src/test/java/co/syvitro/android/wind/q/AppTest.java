@@ -2,12 +2,12 @@ package co.syvitro.android.wind.q;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import co.syvitro.android.wind.common.database.WDatabase;
+import co.syvitro.android.wind.q.start.device.DeviceRunner;
 import stubs.backend.Backend;
 
 /**
@@ -15,7 +15,7 @@ import stubs.backend.Backend;
  * Application anew for each test in the same class loader, so what a device process holds once (Picasso's
  * singleton, the open database) is let go after each test.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public abstract class AppTest {
 
     protected static final Backend backend = startBackend();
@@ -38,6 +38,9 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
+        // WorkManager is initialised again by the next Application's start-up provider.
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         endOpal();
     }
 

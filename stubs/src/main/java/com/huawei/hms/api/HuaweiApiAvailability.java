@@ -1,5 +1,6 @@
-// Stand-in for Huawei Mobile Services (HMS Core base): availability check. HMS Core cannot run here, so it
-// always answers "not available" and the app takes its Google branch.
+// Stand-in for Huawei Mobile Services (HMS Core base): availability check. Whether the device has HMS
+// Core is part of the host: the system property device.hms (default false, and the app takes its Google
+// branch).
 package com.huawei.hms.api;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return Boolean.getBoolean("device.hms") ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
     }
 
     /** A missing HMS Core cannot be installed from here, so no error is resolvable by the user. */

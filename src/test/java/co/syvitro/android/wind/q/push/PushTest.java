@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push messages through the Opal SDK: FCM message → notification → tap → the campaign's action. */
 public class PushTest extends AppTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
@@ -45,14 +45,21 @@ public class PushTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The device's id in Opal, once the SDK has started, or null. */
+    static String opalDevice() {
+        try {
+            return co.syvitro.opal.sdk.database.TBOpalManager.getInstance().getCurrentApplicationOrThrow().getDeviceEntityId();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Starts the app as the launcher does, with notifications allowed; returns the device's Opal id. */
     private String launch() {
-        int before = backend.opalDevices().size();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        waitFor("the device's registration in Opal", () -> backend.opalDevices().size() > before);
-        List<String> devices = backend.opalDevices();
-        String device = devices.get(devices.size() - 1);
+        waitFor("the device's registration in Opal", () -> opalDevice() != null && backend.opalDevices().contains(opalDevice()));
+        String device = opalDevice();
         waitFor("push turned on in Opal", () -> backend.opalPushEnabled(device));
         return device;
     }

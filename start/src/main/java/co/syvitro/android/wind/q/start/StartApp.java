@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.start.device.DeviceRunner;
 import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,14 +38,26 @@ import static org.robolectric.Shadows.shadowOf;
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** Started before the app's process (see DeviceRunner). */
+    private static final Backend started = startBackend();
+
+    private static Backend startBackend() {
+        try {
+            Backend b = Backend.start();
+            b.pointAppAtMe();
+            return b;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        try (Backend backend = Backend.start()) {
-            backend.pointAppAtMe();
+        try (Backend backend = started) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             String uri = System.getProperty("start.uri", "");
