@@ -41,6 +41,7 @@ public abstract class AppTest {
         // WorkManager is initialised again by the next Application's start-up provider.
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(androidx.startup.AppInitializer.class, "sInstance");
         endOpal();
     }
 

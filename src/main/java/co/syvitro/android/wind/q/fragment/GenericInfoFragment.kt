@@ -121,7 +121,7 @@ class GenericInfoFragment : MainFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.buttonL ->
+            R.id.actionB ->
                 try {
                     // The action string is treated as a deep link; a failure reports a generic
                     // error.

@@ -64,4 +64,9 @@ public class ShadowMapView extends ShadowViewGroup {
         }
         view.post(() -> callback.onMapReady(map));
     }
+
+    /** The map getMapAsync handed out, or null before. */
+    public GoogleMap getMap() {
+        return map;
+    }
 }

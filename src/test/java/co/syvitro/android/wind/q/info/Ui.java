@@ -1,0 +1,140 @@
+package co.syvitro.android.wind.q.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.activity.MainActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the screen, for the tests: open the app, find, tap and type into the top screen's views. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    public static MainActivity open(String deepLink) {
+        return open(Uri.parse("myq://deeplink/" + deepLink));
+    }
+
+    /** Opens the app with a link, as the system does for a tap on it. */
+    public static MainActivity open(Uri link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, link);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Runs the main looper while background work (network, database, workers) goes on. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            idle();
+        } while (System.currentTimeMillis() < end);
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds; fails after the time given. */
+    public static void until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + millis + " ms in vain");
+            idle();
+        }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static void click(Activity activity, String id) {
+        View v = find(activity, id);
+        if (v == null) throw new AssertionError("no visible view " + id + " on " + texts(activity));
+        v.performClick();
+        settle(300);
+    }
+
+    public static void type(Activity activity, String id, String text) {
+        View v = find(activity, id);
+        if (v == null) throw new AssertionError("no visible view " + id + " on " + texts(activity));
+        ((TextView) v).setText(text);
+        idle();
+    }
+
+    /**
+     * The visible view with this id on the top screen (the last screen in the container), else anywhere;
+     * "outer/inner" finds inner inside outer.
+     */
+    public static View find(Activity activity, String id) {
+        View in = top(activity);
+        View found = null;
+        for (String part : id.split("/")) {
+            int res = activity.getResources().getIdentifier(part, "id", activity.getPackageName());
+            found = res == 0 ? null : shown(in, res);
+            if (found == null && in == top(activity) && res != 0) found = shown(activity.getWindow().getDecorView(), res);
+            if (found == null) return null;
+            in = found;
+        }
+        return found;
+    }
+
+    public static String text(Activity activity, String id) {
+        View v = find(activity, id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The visible texts of the top screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(top(activity), out);
+        return out;
+    }
+
+    private static View top(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.layout_container);
+        if (container != null) {
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                if (container.getChildAt(i).isShown()) return container.getChildAt(i);
+            }
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
