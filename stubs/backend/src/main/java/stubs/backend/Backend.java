@@ -245,6 +245,17 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** The id of the (last) Opal campaign with this title, or null. */
+	public String opalCampaign(String title) {
+		synchronized (opal) {
+			String id = null;
+			for (OpalBackend.Message m : opal.inbox) {
+				if (m.title.equals(title)) id = m.campaignId;
+			}
+			return id;
+		}
+	}
+
 	/** When the device (or its user) read an inbox campaign, in seconds; 0 when unread. */
 	public long opalReadAt(String campaignId, String entityId) {
 		synchronized (opal) {

@@ -37,6 +37,22 @@ public final class Ui {
         return activity;
     }
 
+    /** Waits for the next activity the app starts (past the system's permission prompts) and returns it. */
+    public static Intent nextStarted(long millis) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent i;
+            while ((i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, millis);
+        return found[0];
+    }
+
     /** Runs the main looper while background work (network, database, workers) goes on. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

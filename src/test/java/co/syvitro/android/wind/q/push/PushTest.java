@@ -46,7 +46,7 @@ public class PushTest extends AppTest {
     }
 
     /** The device's id in Opal, once the SDK has started, or null. */
-    static String opalDevice() {
+    public static String opalDevice() {
         try {
             return co.syvitro.opal.sdk.database.TBOpalManager.getInstance().getCurrentApplicationOrThrow().getDeviceEntityId();
         } catch (Exception e) {
