@@ -191,6 +191,13 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** How many times a device was registered or updated in Opal (init). */
+	public int opalInits(String entityId) {
+		synchronized (opal) {
+			return opal.devices.get(entityId).inits;
+		}
+	}
+
 	/** The FCM token a device registered in Opal, or null. */
 	public String opalPushToken(String entityId) {
 		synchronized (opal) {

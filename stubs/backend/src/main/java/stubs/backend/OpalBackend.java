@@ -44,6 +44,7 @@ final class OpalBackend {
 		String pushToken;
 		boolean pushEnabled;
 		String senderId;
+		int inits; // registrations and updates of the device (init calls)
 		Set<String> tags = new LinkedHashSet<>();
 	}
 
@@ -181,6 +182,7 @@ final class OpalBackend {
 			devices.put(id, d);
 		}
 		d.info = body;
+		d.inits++;
 		JsonElement others = body.get("other_entity_ids");
 		if (others != null && others.isJsonArray()) {
 			for (JsonElement e : others.getAsJsonArray()) {
