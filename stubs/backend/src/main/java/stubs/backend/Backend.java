@@ -231,12 +231,12 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
-	/** The categories and actions of the analytics events reported to Opal, as "category/action". */
-	public List<String> opalAnalytics() {
+	/** The screens reported opened to Opal, in order. */
+	public List<String> opalScreens() {
 		synchronized (opal) {
 			List<String> list = new ArrayList<>();
 			for (JsonObject e : opal.events) {
-				list.add(OpalBackend.string(e, "category") + "/" + OpalBackend.string(e, "action"));
+				if ("+SCREEN_OPENED".equals(OpalBackend.string(e, "action"))) list.add(OpalBackend.string(obj(e, "extra"), "screen_name"));
 			}
 			return list;
 		}
@@ -369,6 +369,7 @@ public final class Backend implements AutoCloseable {
 		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String host = ex.getRequestHeaders().getFirst("Host");
 		if (!OpalBackend.signed(ex.getRequestHeaders().getFirst("Authorization"), host, ex.getRequestURI().getPath(), body)) {
+
 			json(ex, 401, error("401", "Bad signature"), null);
 			return;
 		}

@@ -50,7 +50,7 @@ public abstract class AppTest {
             "database.Application#instance", "database.CoreKit#singleton", "database.MessagingToken#instance",
             "push.PushKit#sharedInstance", "analytics.AnalyticsKit#instance", "configuration.ConfigurationManager#instance",
             "push.inbox.OpalInbox#instance", "push.inbox.InboxManager#instance", "io.RequestManager#instance",
-            "user.UserManager#defaultUserId", "analytics.Session#sessionId"};
+            "user.UserManager#defaultUserId", "analytics.Session#sessionId", "database.Device#entityId"};
 
     private static void endOpal() throws Exception {
         co.syvitro.opal.sdk.util.TBOpalExecutor.shutdownNow();

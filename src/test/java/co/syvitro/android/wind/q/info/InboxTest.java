@@ -43,6 +43,8 @@ public class InboxTest extends AppTest {
         assertEquals("InboxFragment", InfoTest.topName(activity));
         Ui.until(() -> row(activity, "\u2022 Double data this weekend") != null, 15000);
         assertNotNull(row(activity, "\u2022 Welcome to Q"));
+        // the screen is reported to Opal's analytics
+        Ui.until(() -> backend.opalScreens().contains("Inbox"), 10000);
 
         String device = PushTest.opalDevice();
         String campaign = backend.opalCampaign("Double data this weekend");

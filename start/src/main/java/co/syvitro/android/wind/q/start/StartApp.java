@@ -42,8 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Started before the app's process (see DeviceRunner). */
-    private static final Backend started = startBackend();
+    /**
+     * Started before the app's process (see DeviceRunner); none when the tests' base has already pointed the
+     * app at its own (they use settle and show).
+     */
+    private static final Backend started = System.getProperty("q.api.base_url") == null ? startBackend() : null;
 
     private static Backend startBackend() {
         try {
