@@ -49,7 +49,7 @@ public final class InboxFetchCallback implements InboxManager.InboxCallback {
                 } finally {
                     InboxManager.Companion.setFetchInProgress(false);
                 }
-                OpalInbox inbox = task.getInbox();
+                OpalInbox inbox = inbox();
                 if (inbox != null) {
                     inbox.updateMessages();
                 }
@@ -65,7 +65,7 @@ public final class InboxFetchCallback implements InboxManager.InboxCallback {
         try {
             TBOpalExecutor.submit(new TBOpalRunnable(TAG, "onError", () -> {
                 InboxManager.Companion.setFetchInProgress(false);
-                OpalInbox inbox = task.getInbox();
+                OpalInbox inbox = inbox();
                 if (inbox != null) {
                     inbox.notifyObservers(error);
                 }
@@ -74,6 +74,11 @@ public final class InboxFetchCallback implements InboxManager.InboxCallback {
         } catch (Exception e) {
             InboxManager.Companion.setFetchInProgress(false);
         }
+    }
+
+    /** The inbox the fetch was for, else the one subscribed to since it began. */
+    private OpalInbox inbox() {
+        return task.getInbox() != null ? task.getInbox() : OpalInbox.getInstance();
     }
 
     private void storeInbox(JSONObject jsonObject) throws Exception {

@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <ul>
  *   <li>{@code -Dstart.uri=...}: the intent's data (a deep link such as myq://deeplink/screen/login)</li>
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
+ *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
+ *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now)</li>
  * </ul>
@@ -71,6 +73,7 @@ public class StartApp {
                 int eq = kv.indexOf('=');
                 if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
             }
+            locate(System.getProperty("device.location", ""));
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             settle(3000);
             FragmentActivity activity = controller.get();
@@ -81,6 +84,20 @@ public class StartApp {
             show(activity);
             shot(activity, new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
+    }
+
+    /** -Ddevice.location=LAT,LON: the device has a location fix there, and the user allowed the app location. */
+    private static void locate(String latLon) {
+        if (latLon.isEmpty()) return;
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLon.split(",")[0].trim()));
+        fix.setLongitude(Double.parseDouble(latLon.split(",")[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
     }
 
     private static void act(FragmentActivity activity, String action) {
@@ -163,6 +180,16 @@ public class StartApp {
             if (id != null) line.append(" #").append(id);
             if (text != null && !text.isEmpty()) line.append(" \"").append(text.replace('\n', ' ')).append('"');
             System.out.println(line);
+        }
+        if (v instanceof com.google.android.gms.maps.MapView) {
+            // the map draws nothing here: its markers are told instead
+            co.syvitro.android.wind.q.start.device.ShadowMapView map = org.robolectric.shadow.api.Shadow.extract(v);
+            if (map.getMap() != null) {
+                co.syvitro.android.wind.q.start.device.ShadowGoogleMap gm = org.robolectric.shadow.api.Shadow.extract(map.getMap());
+                for (com.google.android.gms.maps.model.MarkerOptions m : gm.getMarkerOptions()) {
+                    System.out.println("  ".repeat(depth + 1) + "marker " + m.getPosition().latitude + "," + m.getPosition().longitude + " \"" + m.getSnippet() + "\"");
+                }
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
