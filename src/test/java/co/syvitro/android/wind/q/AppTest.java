@@ -3,13 +3,13 @@ package co.syvitro.android.wind.q;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import co.syvitro.android.wind.common.database.WDatabase;
+import co.syvitro.android.wind.q.start.device.DeviceRunner;
 import stubs.backend.Backend;
 
 /**
@@ -17,7 +17,7 @@ import stubs.backend.Backend;
  * Application anew for each test in the same class loader, so what a device process holds once (Picasso's
  * singleton, the open database) is let go after each test.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public abstract class AppTest {
 
     protected static final Backend backend = startBackend();
@@ -39,7 +39,9 @@ public abstract class AppTest {
     @Before
     public void startUp() throws Exception {
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         // WidgetUpdateJob keeps the process's WorkManager from its first use.
         Field workManager = co.syvitro.android.wind.q.appwidget.WidgetUpdateJob.class.getDeclaredField("workManager");
         workManager.setAccessible(true);
@@ -57,10 +59,30 @@ public abstract class AppTest {
         WDatabase db = (WDatabase) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
-        // WorkManager is initialised again for the next Application (startUp).
+        // WorkManager is initialised again by the next Application's start-up provider.
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(androidx.startup.AppInitializer.class, "sInstance");
         clearStatic(co.syvitro.android.wind.q.appwidget.WidgetJobManager.class, "instance");
+        endOpal();
+    }
+
+    /** The Opal SDK's process-wide state: its executor, database, kits, managers and inbox. */
+    private static final String[] OPAL_SINGLETONS = {"database.TBOpalManager#instance", "database.DatabaseManager#singleton",
+            "database.Application#instance", "database.CoreKit#singleton", "database.MessagingToken#instance",
+            "push.PushKit#sharedInstance", "analytics.AnalyticsKit#instance", "configuration.ConfigurationManager#instance",
+            "push.inbox.OpalInbox#instance", "push.inbox.InboxManager#instance", "io.RequestManager#instance",
+            "user.UserManager#defaultUserId", "analytics.Session#sessionId", "database.Device#entityId"};
+
+    private static void endOpal() throws Exception {
+        co.syvitro.opal.sdk.util.TBOpalExecutor.shutdownNow();
+        for (String s : OPAL_SINGLETONS) {
+            clearStatic(Class.forName("co.syvitro.opal.sdk." + s.substring(0, s.indexOf('#'))), s.substring(s.indexOf('#') + 1));
+        }
+        co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableKits().clear();
+        co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableJobs().clear();
+        co.syvitro.opal.sdk.push.inbox.InboxManager.Companion.setFetchInProgress(false);
+        app.push.NotificationCanceller.tags.clear();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

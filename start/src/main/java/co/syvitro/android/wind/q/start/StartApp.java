@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.start.device.DeviceRunner;
 import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <ul>
  *   <li>{@code -Dstart.uri=...}: the intent's data (a deep link such as myq://deeplink/screen/login)</li>
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
+ *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
+ *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
@@ -47,14 +49,29 @@ import static org.robolectric.Shadows.shadowOf;
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /**
+     * Started before the app's process (see DeviceRunner); none when the tests' base has already pointed the
+     * app at its own (they use settle and show).
+     */
+    private static final Backend started = System.getProperty("q.api.base_url") == null ? startBackend() : null;
+
+    private static Backend startBackend() {
+        try {
+            Backend b = Backend.start();
+            b.pointAppAtMe();
+            return b;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        try (Backend backend = Backend.start()) {
-            backend.pointAppAtMe();
+        try (Backend backend = started) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             String uri = System.getProperty("start.uri", "");
@@ -69,8 +86,11 @@ public class StartApp {
             // process is named after the package, as on a device, so WorkManager runs work in it.
             org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName =
                     org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
-            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
-                    new androidx.work.Configuration.Builder().build());
+            if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+                androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                        new androidx.work.Configuration.Builder().build());
+            }
+            locate(System.getProperty("device.location", ""));
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             settle(3000);
             for (String action : System.getProperty("start.actions", "").split(";")) {
@@ -84,6 +104,21 @@ public class StartApp {
             shot(controller.get(), new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
     }
+
+    /** -Ddevice.location=LAT,LON: the device has a location fix there, and the user allowed the app location. */
+    private static void locate(String latLon) {
+        if (latLon.isEmpty()) return;
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLon.split(",")[0].trim()));
+        fix.setLongitude(Double.parseDouble(latLon.split(",")[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
 
     /**
      * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
@@ -236,6 +271,16 @@ public class StartApp {
             if (id != null) line.append(" #").append(id);
             if (text != null && !text.isEmpty()) line.append(" \"").append(text.replace('\n', ' ')).append('"');
             System.out.println(line);
+        }
+        if (v instanceof com.google.android.gms.maps.MapView) {
+            // the map draws nothing here: its markers are told instead
+            co.syvitro.android.wind.q.start.device.ShadowMapView map = org.robolectric.shadow.api.Shadow.extract(v);
+            if (map.getMap() != null) {
+                co.syvitro.android.wind.q.start.device.ShadowGoogleMap gm = org.robolectric.shadow.api.Shadow.extract(map.getMap());
+                for (com.google.android.gms.maps.model.MarkerOptions m : gm.getMarkerOptions()) {
+                    System.out.println("  ".repeat(depth + 1) + "marker " + m.getPosition().latitude + "," + m.getPosition().longitude + " \"" + m.getSnippet() + "\"");
+                }
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
