@@ -27,7 +27,7 @@ class ProfileImageTransformation(
      private val XFERMODE = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
  }
 
-    private var bm: Bitmap? = null
+    private lateinit var bm: Bitmap
 
     override fun transform(source: Bitmap): Bitmap {
         val paint = Paint(ANTI_ALIAS_FLAG or FILTER_BITMAP_FLAG)
@@ -60,7 +60,7 @@ class ProfileImageTransformation(
             // Recycled source: draw the placeholder image instead
             bm = BitmapFactory.decodeResource(context.resources, defaultImageRes)
             canvas.drawBitmap(
-                bm!!, rSquared - source.width / 2f, rSquared - source.height / 2f,
+                bm, rSquared - source.width / 2f, rSquared - source.height / 2f,
                 paint
             )
 
