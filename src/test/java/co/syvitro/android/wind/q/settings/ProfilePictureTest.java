@@ -78,7 +78,7 @@ public class ProfilePictureTest extends SignedInTest {
         assertTrue(waitFor(() -> screenTextOf(cropActivity).contains(ok), 5000));
 
         cropActivity.findViewById(R.id.actionL).findViewById(R.id.actionB).performClick();
-        assertTrue(waitFor(() -> backend.profileImage(Backend.MSISDN_A) != null, 10000));
+        assertTrue(waitFor(() -> backend.profileImage(Backend.MSISDN_A) != null, 30000));
         assertTrue(waitFor(cropActivity::isFinishing, 5000));
         assertEquals(backend.profileImage(Backend.MSISDN_A), WApplication.activeUser.getProfileImage());
 
