@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.info;
 
+import co.syvitro.android.wind.q.Ui;
 import android.content.Intent;
 import android.net.Uri;
 

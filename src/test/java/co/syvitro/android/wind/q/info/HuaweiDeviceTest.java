@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.info;
 
+import co.syvitro.android.wind.q.Ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;

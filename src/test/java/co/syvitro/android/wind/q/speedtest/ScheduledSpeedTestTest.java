@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.speedtest;
 
+import co.syvitro.android.wind.q.Ui;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,7 +15,6 @@ import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,7 +27,6 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = ShadowGoogleApiAvailability.class)
 public class ScheduledSpeedTestTest extends AppTest {
 
     @Before

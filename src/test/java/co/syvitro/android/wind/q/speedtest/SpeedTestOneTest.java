@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.speedtest;
 
+import co.syvitro.android.wind.q.Ui;
 import android.Manifest;
 
 import org.junit.After;

@@ -30,7 +30,7 @@ import co.syvitro.android.wind.q.appwidget.activity.StatusMediumWidgetConfigurat
 import co.syvitro.android.wind.q.appwidget.activity.StatusSmallWidgetConfigurationActivity;
 import co.syvitro.android.wind.q.appwidget.activity.WidgetProxyActivity;
 import co.syvitro.android.wind.q.appwidget.service.StatusLargeRemoteService;
-import co.syvitro.android.wind.q.speedtest.Ui;
+import co.syvitro.android.wind.q.Ui;
 import co.syvitro.android.wind.q.util.BootCompletedReceiver;
 import co.syvitro.android.wind.q.util.helper.UserHelper;
 import stubs.backend.Backend;

@@ -1,4 +1,4 @@
-package co.syvitro.android.wind.q.info;
+package co.syvitro.android.wind.q;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.activity.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,17 @@ public final class Ui {
         Intent intent = new Intent(Intent.ACTION_VIEW, link);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle(1500);
+        return activity;
+    }
+
+    /** Signs in with a username and password on the login screen; the app ends on its home screen. */
+    public static MainActivity login(String username, String password) {
+        MainActivity activity = open("screen/login");
+        click(activity, "modeToUsernameTV");
+        type(activity, "usernameET", username);
+        type(activity, "passwordET", password);
+        click(activity, "loginButton/actionB");
+        until(() -> find(activity, "usernameET") == null && find(activity, "dashboardRV") != null, 10000);
         return activity;
     }
 
@@ -73,7 +83,8 @@ public final class Ui {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main thread's clock moves on with the time waited, so delayed work (WorkManager's initial delays) comes due.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
