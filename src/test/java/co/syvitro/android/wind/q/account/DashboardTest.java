@@ -7,9 +7,12 @@ import org.junit.Test;
 
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.event.HomeEvent;
+import co.syvitro.android.wind.q.start.StartApp;
+import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +45,37 @@ public class DashboardTest extends SignedInTest {
         WebView web = findWeb(activity.getWindow().getDecorView());
         assertNotNull(web);
         assertEquals(backend.url() + "/chat/QchatbotAndr.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheBalanceChangedInTheBackend() {
+        signIn();
+        backend.topUp(Backend.MSISDN_A, 500);
+        settle(1000);
+        assertTrue(texts().toString(), shows("12,50 €"));
+        StartApp.pull(activity, view("refresh_layout"));
+        await(() -> shows("17,50 €"), 10000);
+        assertTrue(texts().toString(), shows("17,50 €"));
+    }
+
+    @Test
+    public void strategyOfferTopsUp() {
+        signInByCode(Backend.MSISDN_B);
+        assertNotNull("no strategy dialog", dialog());
+        assertTrue(texts(dialog()).toString(), shows(dialog(), "Παράγγειλε δεύτερη SIM και μοιράσου τα πακέτα σου."));
+        clickIn(dialog(), "yesB");
+        assertNull(dialog());
+        await(() -> view("ammountsRV") != null, 5000);
+        assertNotNull(texts().toString(), view("ammountsRV"));
+    }
+
+    @Test
+    public void strategyOfferOrdersASim() {
+        signInByCode(Backend.MSISDN_B);
+        clickIn(dialog(), "noB");
+        assertNull(dialog());
+        assertEquals("Δεύτερη SIM για το σπίτι", ((android.widget.TextView) view("titleInfoTV")).getText().toString());
+        assertEquals("Δωρεάν αποστολή", ((android.widget.TextView) view("subtitleTV")).getText().toString());
     }
 
     private static WebView findWeb(android.view.View v) {

@@ -63,6 +63,27 @@ public abstract class SignedInTest extends AppTest {
         return activity;
     }
 
+    /** A line without an account signs in from the launcher by the code the stand-in sends; it lands on the dashboard. */
+    protected MainActivity signInByCode(String msisdn) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = controller.get();
+        settle(1500);
+        click("signInB");
+        type("msisdnET", msisdn);
+        click("actionB");
+        await(() -> view("codeEt") != null && backend.lastOtp(msisdn) != null, 10000);
+        type("codeEt", backend.lastOtp(msisdn));
+        type("emailEt", "nikos@mail.example");
+        click("newletterOFF");
+        click("termsON");
+        click("actionB");
+        await(() -> view("mainL") != null && shows("€"), 15000);
+        settle(1500);
+        return activity;
+    }
+
     /** Opens a deep link in the running activity, as a tile, a push or a link does. */
     protected void open(String uri) {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));

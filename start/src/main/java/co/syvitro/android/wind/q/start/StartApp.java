@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
- *       session, as its time-out does</li>
+ *       session, as its time-out does; {@code pull:ID}: the user drags the view ID down with a finger and lets go
+ *       (pull to refresh); {@code topup:MSISDN=CENTS}: the line is topped up elsewhere (a shop)</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -162,6 +163,12 @@ public class StartApp {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
             ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)), false);
+        } else if (action.startsWith("pull:")) {
+            pull(activity, find(activity, action.substring(5)));
+        } else if (action.startsWith("topup:")) {
+            String[] line = action.substring(6).split("=");
+            backend.topUp(line[0], Long.parseLong(line[1]));
+            return;
         } else if (action.equals("expire")) {
             backend.expireSessions();
             return;
@@ -181,6 +188,24 @@ public class StartApp {
             throw new IllegalArgumentException("unknown action " + action);
         }
         settle(2000);
+    }
+
+    /** A finger put on the view, drawn down over half its height in small steps, and lifted, as the window gets it. */
+    public static void pull(FragmentActivity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 8f;
+        View window = activity.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + i * v.getHeight() / 40f, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + v.getHeight() / 2f, 0));
     }
 
     public static View find(FragmentActivity activity, String name) {
