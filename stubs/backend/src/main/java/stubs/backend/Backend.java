@@ -388,6 +388,19 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** The extra data (JSON) of the last event reported to Opal with this category and action, or null. */
+	public String opalEventExtra(String category, String action) {
+		synchronized (opal) {
+			String extra = null;
+			for (JsonObject e : opal.events) {
+				if (category.equals(OpalBackend.string(e, "category")) && action.equals(OpalBackend.string(e, "action"))) {
+					extra = String.valueOf(e.get("extra"));
+				}
+			}
+			return extra;
+		}
+	}
+
 	/** The screens reported opened to Opal, in order. */
 	public List<String> opalScreens() {
 		synchronized (opal) {

@@ -32,16 +32,8 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * What the manifest's start-up provider does on a device (Robolectric creates no content providers); the
-     * process is named after the package, as on a device, so WorkManager runs work in it.
-     */
     @Before
     public void startUp() throws Exception {
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
-        if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        }
         // WidgetUpdateJob keeps the process's WorkManager from its first use.
         Field workManager = co.syvitro.android.wind.q.appwidget.WidgetUpdateJob.class.getDeclaredField("workManager");
         workManager.setAccessible(true);
@@ -79,10 +71,32 @@ public abstract class AppTest {
         for (String s : OPAL_SINGLETONS) {
             clearStatic(Class.forName("co.syvitro.opal.sdk." + s.substring(0, s.indexOf('#'))), s.substring(s.indexOf('#') + 1));
         }
+        endOpalDatabase();
         co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableKits().clear();
         co.syvitro.opal.sdk.kit.TBOpalKit.Companion.getAvailableJobs().clear();
         co.syvitro.opal.sdk.push.inbox.InboxManager.Companion.setFetchInProgress(false);
         app.push.NotificationCanceller.tags.clear();
+    }
+
+    /**
+     * The SDK's database, opened on first use once per process (TBOpalBaseDatabaseObject's db and dbHelper): closed,
+     * and opened again from the next process's helper on its first use.
+     */
+    private static void endOpalDatabase() throws Exception {
+        Field delegate = co.syvitro.opal.sdk.database.TBOpalBaseDatabaseObject.class.getDeclaredField("db$delegate");
+        delegate.setAccessible(true);
+        kotlin.Lazy<?> db = (kotlin.Lazy<?>) delegate.get(null);
+        if (db.isInitialized()) ((android.database.sqlite.SQLiteDatabase) db.getValue()).close();
+        Field value = db.getClass().getDeclaredField("_value");
+        Field initializer = db.getClass().getDeclaredField("initializer");
+        value.setAccessible(true);
+        initializer.setAccessible(true);
+        initializer.set(db, (kotlin.jvm.functions.Function0<Object>) () -> {
+            co.syvitro.opal.sdk.database.DatabaseManager helper = co.syvitro.opal.sdk.database.DatabaseManager.Companion.getInstance();
+            co.syvitro.opal.sdk.database.TBOpalBaseDatabaseObject.Companion.setDbHelper$app(helper);
+            return helper.getWritableDatabase();
+        });
+        value.set(db, kotlin.UNINITIALIZED_VALUE.INSTANCE);
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

@@ -45,7 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
- *       session, as its time-out does</li>
+ *       session, as its time-out does; {@code push:KEY=VALUE,...}: FCM delivers a data message with these keys to the
+ *       app's messaging service (the shade's notifications are printed); {@code notification}: the user taps the
+ *       newest notification</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -81,14 +83,6 @@ public class StartApp {
             for (String kv : System.getProperty("start.extras", "").split(",")) {
                 int eq = kv.indexOf('=');
                 if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
-            }
-            // What the manifest's start-up provider does on a device (Robolectric creates no content providers); the
-            // process is named after the package, as on a device, so WorkManager runs work in it.
-            org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName =
-                    org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
-            if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
-                androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
-                        new androidx.work.Configuration.Builder().build());
             }
             locate(System.getProperty("device.location", ""));
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -126,6 +120,11 @@ public class StartApp {
      */
     public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // an implicit intent (a deep link) goes to the activity the system resolves it to
+            android.content.pm.ResolveInfo to = controller.get().getPackageManager().resolveActivity(next, 0);
+            if (to != null) next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+        }
         if (next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
         System.out.println("  (MainActivity started: " + next.getExtras() + ")");
@@ -165,6 +164,28 @@ public class StartApp {
         } else if (action.equals("expire")) {
             backend.expireSessions();
             return;
+        } else if (action.startsWith("push:")) {
+            // FCM hands a data message to the app's messaging service; the shade then shows what it posted.
+            java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+            for (String kv : action.substring(5).split(",")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) data.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
+            }
+            Robolectric.setupService(co.syvitro.android.wind.q.push.CustomFirebaseMessagingService.class).onMessageReceived(
+                    new com.google.firebase.messaging.RemoteMessage.Builder("q@fcm.googleapis.com").setData(data).build());
+            settle(2000);
+            for (android.app.Notification n : shadowOf(notifications(activity)).getAllNotifications()) {
+                System.out.println("  notification \"" + shadowOf(n).getContentTitle() + "\" \"" + shadowOf(n).getContentText() + "\"");
+            }
+            return;
+        } else if (action.equals("notification")) {
+            // The user taps the newest notification in the shade.
+            List<android.app.Notification> shown = shadowOf(notifications(activity)).getAllNotifications();
+            try {
+                shown.get(shown.size() - 1).contentIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         } else if (action.startsWith("sms:")) {
             Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
             sms.putExtra("pdus", new Object[] {backend.lastSmsPdu(action.substring(4))});
@@ -181,6 +202,10 @@ public class StartApp {
             throw new IllegalArgumentException("unknown action " + action);
         }
         settle(2000);
+    }
+
+    private static android.app.NotificationManager notifications(FragmentActivity activity) {
+        return (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     }
 
     public static View find(FragmentActivity activity, String name) {

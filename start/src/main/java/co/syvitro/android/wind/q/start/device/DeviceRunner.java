@@ -10,8 +10,9 @@ import java.lang.reflect.Method;
 
 /**
  * The device the app runs on here (the host of the start and the tests): Robolectric, set up as a phone
- * would be. The system creates the app's content providers when the process starts, before the
- * Application's onCreate (the Opal SDK starts from its provider, WorkManager from the start-up one);
+ * would be. The system names the app's process after its package (ShadowAppProcess) and creates the
+ * app's content providers when the process starts, before the Application's onCreate (the Opal SDK
+ * starts from its provider, WorkManager from the start-up one);
  * and the device's Google Play services (answered by device.gms, default true, as on most phones) with
  * the maps and fused location they serve, which can't run here (see the shadows in this package).
  */
@@ -23,7 +24,7 @@ public class DeviceRunner extends RobolectricTestRunner {
 
     @Override
     protected Class<?>[] getExtraShadows(FrameworkMethod method) {
-        return new Class<?>[] {ShadowGoogleApiAvailability.class, ShadowMapView.class, ShadowGoogleMap.class,
+        return new Class<?>[] {ShadowAppProcess.class, ShadowGoogleApiAvailability.class, ShadowMapView.class, ShadowGoogleMap.class,
                 ShadowCameraUpdateFactory.class, ShadowCameraUpdateFactory.ShadowBitmapDescriptorFactory.class,
                 ShadowFusedLocationProviderClient.class};
     }
