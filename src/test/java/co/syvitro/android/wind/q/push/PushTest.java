@@ -92,4 +92,28 @@ public class PushTest extends AppTest {
         waitFor("the about screen", () -> activity.getSupportFragmentManager().findFragmentByTag("AboutFragment") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AboutFragment").isVisible());
     }
+
+    @Test
+    public void onlyValidOpalCampaignsForThisDeviceAreShownAndEachOnce() {
+        launch();
+        deliver(java.util.Collections.singletonMap("title", "Not an Opal message"));
+        deliver(backend.opalPush("For another user", "Not signed in here", 1, null, "someone-else"));
+        Map<String, String> malformed = new java.util.HashMap<>(backend.opalPush("Malformed", "Bad action type", 1, null, null));
+        malformed.put("op_action_type", "x");
+        deliver(malformed);
+        Map<String, String> data = backend.opalPush("For every device", "Shown once", 1, null, null);
+        deliver(data);
+        deliver(data);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the SDK handles the messages in order, on one thread: the last ones come after the others
+        waitFor("the campaign's notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        waitFor("the received event", () -> backend.opalEvents().contains("+PUSH_CAMPAIGN_RECEIVED@" + data.get("op_id")));
+        long later = System.currentTimeMillis() + 500;
+        waitFor("a moment for anything else", () -> System.currentTimeMillis() > later);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("For every device", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals(1, java.util.Collections.frequency(backend.opalEvents(), "+PUSH_CAMPAIGN_RECEIVED@" + data.get("op_id")));
+    }
 }
