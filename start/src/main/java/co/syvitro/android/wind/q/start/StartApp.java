@@ -45,7 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
- *       session, as its time-out does</li>
+ *       session, as its time-out does; {@code grant:PERMISSION,...}: the user allows these (short names, e.g.
+ *       READ_PHONE_STATE) in the system's permission prompt open, refusing its others; {@code deny}: refuses it all</li>
+ *   <li>{@code -Ddevice.network=LTE}, {@code -Ddevice.sim=20209}: the phone's mobile data network and SIM operator;
+ *       {@code -Dbackend.rate=BYTES}: the measurement server stand-in's throughput per second (0: unlimited)</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -63,6 +66,7 @@ public class StartApp {
         try {
             Backend b = Backend.start();
             b.pointAppAtMe();
+            b.measurementRate(Long.getLong("backend.rate", 0L));
             return b;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -91,7 +95,9 @@ public class StartApp {
                         new androidx.work.Configuration.Builder().build());
             }
             locate(System.getProperty("device.location", ""));
+            mobile(org.robolectric.RuntimeEnvironment.getApplication());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            mobile(controller.get());
             settle(3000);
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
@@ -101,6 +107,9 @@ public class StartApp {
                 }
             }
             show(controller.get());
+            if (!backend.measuredDownloads().isEmpty()) {
+                System.out.println("measurement server stand-in, downloads measured (bit/s): " + backend.measuredDownloads());
+            }
             shot(controller.get(), new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
     }
@@ -119,6 +128,52 @@ public class StartApp {
         shadowOf(lm).simulateLocation(fix);
     }
 
+    /**
+     * -Ddevice.network=TYPE (a TelephonyManager.NETWORK_TYPE_ name: LTE, NR, HSPA...) and -Ddevice.sim=MCCMNC: the
+     * phone's mobile data network and its SIM's operator, as each context's telephony service tells them.
+     */
+    private static void mobile(android.content.Context context) {
+        String type = System.getProperty("device.network", "");
+        String sim = System.getProperty("device.sim", "");
+        android.telephony.TelephonyManager telephony =
+                (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        try {
+            if (!type.isEmpty()) shadowOf(telephony).setDataNetworkType(
+                    android.telephony.TelephonyManager.class.getField("NETWORK_TYPE_" + type).getInt(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("no network type " + type);
+        }
+        if (!sim.isEmpty()) shadowOf(telephony).setSimOperator(sim);
+    }
+
+    /**
+     * The user answers the system's permission prompt the app opened last: the permissions named (short names, e.g.
+     * READ_PHONE_STATE) allowed when granting, the prompt's others refused; a refused permission gets its rationale
+     * from then on, as the system does after a refusal.
+     */
+    private static void answer(FragmentActivity activity, List<String> names, boolean grant) {
+        Intent prompt = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) prompt = started.intent;
+        }
+        if (prompt == null) {
+            System.out.println("  (no permission prompt open)");
+            return;
+        }
+        String[] asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        System.out.println("  (prompt for " + String.join(", ", asked) + ")");
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean allowed = grant && names.contains(asked[i].substring(asked[i].lastIndexOf('.') + 1));
+            results[i] = allowed ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+            if (allowed) shadowOf(activity.getApplication()).grantPermissions(asked[i]);
+            else shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[i], true);
+        }
+        shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
 
     /**
      * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
@@ -132,6 +187,7 @@ public class StartApp {
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             controller.pause().stop().destroy();
             controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+            mobile(controller.get());
         } else {
             controller.newIntent(next);
         }
@@ -162,6 +218,8 @@ public class StartApp {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
             ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)), false);
+        } else if (action.startsWith("grant:") || action.equals("deny")) {
+            answer(activity, java.util.Arrays.asList(action.substring(action.indexOf(':') + 1).split(",")), action.startsWith("grant:"));
         } else if (action.equals("expire")) {
             backend.expireSessions();
             return;
@@ -253,6 +311,13 @@ public class StartApp {
                 System.out.println("--- dialog: " + d.getClass().getSimpleName());
                 dump(d.getWindow().getDecorView(), activity, 0);
             }
+        }
+        // the status bar: the app's notifications
+        android.app.NotificationManager notifications =
+                (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("--- notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         }
         System.out.println("===");
     }
