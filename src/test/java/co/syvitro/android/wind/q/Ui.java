@@ -63,6 +63,31 @@ public final class Ui {
         return found[0];
     }
 
+    /**
+     * Answers the system's permission prompt open, as the user does (a refused permission gets its rationale from
+     * then on, as the system does); returns the permissions it asked for (null: none open).
+     */
+    public static String[] answerPermissions(Activity activity, boolean grant) {
+        Intent prompt = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) prompt = started.intent;
+        }
+        if (prompt == null) return null;
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        for (String name : names) {
+            if (grant) shadowOf(activity.getApplication()).grantPermissions(name);
+            else shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
+        }
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        settle(300);
+        return names;
+    }
+
     /** Runs the main looper while background work (network, database, workers) goes on. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

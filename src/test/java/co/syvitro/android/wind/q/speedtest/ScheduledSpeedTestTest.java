@@ -24,13 +24,16 @@ import co.syvitro.android.wind.q.activity.MainActivity;
 import co.syvitro.android.wind.q.work.SpeedTestWorker;
 import stubs.backend.Backend;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ScheduledSpeedTestTest extends AppTest {
 
     @Before
     public void permissions() {
+        backend.reset();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         SpeedTestWorker.Companion.setTEST_COUNT(2);
@@ -72,6 +75,29 @@ public class ScheduledSpeedTestTest extends AppTest {
         Notification outcome = shadowOf(notifications).getNotification(SpeedTestWorker.NOTIFICATION_ID + 1);
         assertEquals(activity.getString(R.string.speed_test_test_notification_in_progress_completed),
                 shadowOf(outcome).getContentText());
+    }
+
+    @Test
+    public void refusedPermissionsQueueNoTestAndTheRecheckGivesTheReason() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        Ui.answerPermissions(activity, false); // the notifications the app asks for at start
+        onOperatorsLte(activity);
+        Ui.click(activity, "speedTestsIV");
+        Ui.click(activity, "termsON");
+        Ui.click(activity, "inputL/actionB");
+        Ui.until(() -> Ui.find(activity, "dayOneL") != null, 5000);
+        Ui.click(activity, "dayOneL/startB");
+        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE},
+                Ui.answerPermissions(activity, false));
+        assertEquals(activity.getString(R.string.action_recheck), Ui.text(activity, "saveB/titleTV"));
+        Ui.click(activity, "saveB/actionB");
+
+        assertEquals(activity.getString(R.string.permissions_rationale), Ui.text(activity, "snackbar_text"));
+        assertTrue(WorkManager.getInstance(activity).getWorkInfosByTag(SpeedTestWorker.TAG).get().isEmpty());
     }
 
     private static boolean finished(WorkManager workManager) {
