@@ -39,12 +39,17 @@ public final class Ui {
     /** Signs in with a username and password on the login screen; the app ends on its home screen. */
     public static MainActivity login(String username, String password) {
         MainActivity activity = open("screen/login");
+        enterCredentials(activity, username, password);
+        until(() -> find(activity, "usernameET") == null && find(activity, "dashboardRV") != null, 10000);
+        return activity;
+    }
+
+    /** On the login screen: switches to username mode, types the credentials and taps the login button. */
+    public static void enterCredentials(Activity activity, String username, String password) {
         click(activity, "modeToUsernameTV");
         type(activity, "usernameET", username);
         type(activity, "passwordET", password);
         click(activity, "loginButton/actionB");
-        until(() -> find(activity, "usernameET") == null && find(activity, "dashboardRV") != null, 10000);
-        return activity;
     }
 
     /** Waits for the next activity the app starts (past the system's permission prompts) and returns it. */
@@ -74,12 +79,18 @@ public final class Ui {
 
     /** Runs the main looper until the condition holds; fails after the time given. */
     public static void until(BooleanSupplier condition, long millis) {
+        if (!waitFor(condition, millis)) throw new AssertionError("waited " + millis + " ms in vain");
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; tells whether it holds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("waited " + millis + " ms in vain");
+            if (System.currentTimeMillis() > end) return false;
             idle();
         }
         idle();
+        return true;
     }
 
     private static void idle() {
@@ -130,8 +141,13 @@ public final class Ui {
 
     /** The visible texts of the top screen. */
     public static List<String> texts(Activity activity) {
+        return texts(top(activity));
+    }
+
+    /** The visible texts under a view (a screen, a dialog's window), in screen order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(top(activity), out);
+        collect(root, out);
         return out;
     }
 
@@ -153,7 +169,8 @@ public final class Ui {
         }
     }
 
-    private static View shown(View v, int id) {
+    /** The first visible view with this id under v, or null. */
+    public static View shown(View v, int id) {
         if (!v.isShown()) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,7 @@ public class BundlesTest extends SignedInTest {
 
     @Test
     public void bundleDetailsAddAndRemoveAFavourite() {
-        signIn();
+        signInClosingOffer();
         open("myq://deeplink/screen/bundles/details?id=B-DATA-10&extra=bundle");
         View row = row("Internet 10GB");
         assertNotNull(texts().toString(), row);
@@ -27,7 +28,7 @@ public class BundlesTest extends SignedInTest {
 
     @Test
     public void bundlesTabShowsTheGroupsWithFavouritesFirst() {
-        signIn();
+        signInClosingOffer();
         click("action_bundles");
         assertTrue(texts().toString(), shows("Internet"));
         assertTrue(shows("Ομιλία 100"));

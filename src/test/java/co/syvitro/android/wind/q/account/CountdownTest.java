@@ -2,6 +2,7 @@ package co.syvitro.android.wind.q.account;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,7 @@ public class CountdownTest extends SignedInTest {
 
     @Test
     public void unfreezeOfferCountsDownAndActivates() {
-        signIn();
+        signInClosingOffer();
         open("myq://deeplink/screen/freezingOffers");
         assertTrue(texts().toString(), shows("Unfreeze 20GB"));
         // The offer ends two days after the stand-in started: one day and some hours are left.

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.SignedInTest;
 import co.syvitro.android.wind.q.event.HomeEvent;
 import co.syvitro.android.wind.q.start.StartApp;
 import stubs.backend.Backend;
@@ -21,7 +22,7 @@ public class DashboardTest extends SignedInTest {
 
     @Test
     public void dashboardShowsTheAccountsBalancesFromTheStandIn() {
-        signIn();
+        signInClosingOffer();
         assertTrue(texts().toString(), shows("12,50 €"));
         assertTrue(shows("3.000"));
         assertTrue(shows("maria"));
@@ -29,7 +30,7 @@ public class DashboardTest extends SignedInTest {
 
     @Test
     public void homeTabsSwitchOnHomeEvent() {
-        signIn();
+        signInClosingOffer();
         EventBus.getDefault().post(new HomeEvent(R.id.action_bundles));
         settle(2500);
         assertTrue(texts().toString(), shows("Internet 10GB") || shows("Ομιλία 100"));
@@ -40,7 +41,7 @@ public class DashboardTest extends SignedInTest {
 
     @Test
     public void chatButtonOpensTheChatPage() {
-        signIn();
+        signInClosingOffer();
         click("supportFAB");
         WebView web = findWeb(activity.getWindow().getDecorView());
         assertNotNull(web);
@@ -49,12 +50,12 @@ public class DashboardTest extends SignedInTest {
 
     @Test
     public void pullToRefreshShowsTheBalanceChangedInTheBackend() {
-        signIn();
+        signInClosingOffer();
         backend.topUp(Backend.MSISDN_A, 500);
         settle(1000);
         assertTrue(texts().toString(), shows("12,50 €"));
         StartApp.pull(activity, view("refresh_layout"));
-        await(() -> shows("17,50 €"), 10000);
+        waitFor(() -> shows("17,50 €"), 10000);
         assertTrue(texts().toString(), shows("17,50 €"));
     }
 
@@ -65,7 +66,7 @@ public class DashboardTest extends SignedInTest {
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Παράγγειλε δεύτερη SIM και μοιράσου τα πακέτα σου."));
         clickIn(dialog(), "yesB");
         assertNull(dialog());
-        await(() -> view("ammountsRV") != null, 5000);
+        waitFor(() -> view("ammountsRV") != null, 5000);
         assertNotNull(texts().toString(), view("ammountsRV"));
     }
 

@@ -2,6 +2,8 @@ package co.syvitro.android.wind.q.account;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,16 +13,16 @@ public class DataJumpTest extends SignedInTest {
     @Test
     public void dashboardOffersTheDataJump() {
         signInKeepingOffer();
-        await(() -> dialog() != null, 5000);
+        waitFor(() -> dialog() != null, 5000);
         assertNotNull("no dialog", dialog());
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
     }
 
     @Test
     public void dataJumpLinkOffersTheDataJump() {
-        signIn();
+        signInClosingOffer();
         open("myq://deeplink/screen/data_jump");
-        await(() -> dialog() != null, 5000);
+        waitFor(() -> dialog() != null, 5000);
         assertNotNull("no dialog", dialog());
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
     }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,7 @@ public class OffersTest extends SignedInTest {
 
     @Test
     public void activatingAPersonalOfferGivesItsBundleThenAsksForAReview() {
-        signIn();
+        signInClosingOffer();
         click("siebelIV");
         View row = row("2GB δωρεάν για 7 ημέρες");
         assertNotNull(texts().toString(), row);
@@ -41,12 +42,12 @@ public class OffersTest extends SignedInTest {
 
     @Test
     public void aTopUpOfferOpensThePaymentOfItsAmount() {
-        signIn();
+        signInClosingOffer();
         click("siebelIV");
         View row = row("Ανανέωσε με 10 € και πάρε 5GB");
         assertNotNull(texts().toString(), row);
         clickIn(in(row, "buttonL"), "actionB");
-        await(() -> view("webview") != null, 5000);
+        waitFor(() -> view("webview") != null, 5000);
         WebView web = (WebView) view("webview");
         assertNotNull(texts().toString(), web);
         Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());

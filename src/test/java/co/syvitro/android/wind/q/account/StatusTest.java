@@ -2,6 +2,8 @@ package co.syvitro.android.wind.q.account;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
+
 import static org.junit.Assert.assertTrue;
 
 /** The status/balance pages opened from the dashboard's status tile. */
@@ -9,7 +11,7 @@ public class StatusTest extends SignedInTest {
 
     @Test
     public void statusTileOpensTheStatusPages() {
-        signIn();
+        signInClosingOffer();
         click("mainL");
         assertTrue(texts().toString(), shows("6900000001"));
         assertTrue(texts().toString(), shows("Internet 3GB"));

@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import co.syvitro.android.wind.q.SignedInTest;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,7 @@ public class ToggleBundleTest extends SignedInTest {
 
     @Test
     public void activatingABundleChargesTheBalanceAndRefreshesTheStatus() {
-        signIn();
+        signInClosingOffer();
         details("B-TALK-100", "Ομιλία 100");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Το πακέτο Ομιλία 100 ενεργοποιήθηκε."));
         assertEquals(850, backend.balanceCents(Backend.MSISDN_A));
@@ -37,7 +38,7 @@ public class ToggleBundleTest extends SignedInTest {
 
     @Test
     public void tooLittleBalanceIsRefusedAndOffersTopUp() {
-        signIn();
+        signInClosingOffer();
         details("B-DATA-10", "Internet 10GB");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Το υπόλοιπό σου δεν επαρκεί για το Internet 10GB."));
         assertEquals(1250, backend.balanceCents(Backend.MSISDN_A));
@@ -46,7 +47,7 @@ public class ToggleBundleTest extends SignedInTest {
 
     @Test
     public void deactivatingARecurringBundle() {
-        signIn();
+        signInClosingOffer();
         details("B-DATA-3", "Internet 3GB");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Το πακέτο Internet 3GB απενεργοποιήθηκε."));
         assertFalse(backend.activeBundles(Backend.MSISDN_A).contains("B-DATA-3"));
