@@ -64,6 +64,10 @@ public abstract class AppTest {
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         clearStatic(androidx.startup.AppInitializer.class, "sInstance");
         clearStatic(co.syvitro.android.wind.q.appwidget.WidgetJobManager.class, "instance");
+        // FileProviders (camera photos, the cropper's output) keep each authority's roots: this app's files dir.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         endOpal();
     }
 

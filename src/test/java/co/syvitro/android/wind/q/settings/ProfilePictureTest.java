@@ -1,0 +1,102 @@
+package co.syvitro.android.wind.q.settings;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import co.syvitro.android.wind.common.WApplication;
+import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.SignedInTest;
+import co.syvitro.android.wind.q.activity.ImageCropActivity;
+import stubs.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile picture: picked from the gallery, cropped, sent, and shown on the dashboard. */
+public class ProfilePictureTest extends SignedInTest {
+
+    /**
+     * The cropper asks the GPU (EGL) once for its largest texture and keeps the answer; the host has no GPU
+     * driver, so the device's answer is given here: 4096 pixels.
+     */
+    private static void deviceGpuTextureLimit() throws Exception {
+        Field limit = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        limit.setAccessible(true);
+        limit.setInt(null, 4096);
+    }
+
+    @Test
+    public void aPickedAndCroppedPictureBecomesTheProfilePicture() throws Exception {
+        deviceGpuTextureLimit();
+        // The gallery holds a photo.
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        assertNull(backend.profileImage(Backend.MSISDN_A));
+        signIn();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(bytes));
+
+        click(R.id.settingsIV, R.id.actionB);
+        click(R.id.changePicture);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
+        ActivityController<ImageCropActivity> cropping = Robolectric.buildActivity(ImageCropActivity.class, crop).setup();
+        ImageCropActivity cropActivity = cropping.get();
+        settle(200);
+
+        AlertDialog source = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("camera or gallery", source);
+        shadowOf(source).clickOnItem(1);
+        settle(100);
+        ShadowActivity.IntentForResult gallery = shadowOf(cropActivity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        assertEquals("image/*", gallery.intent.getType());
+        shadowOf(cropActivity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        String ok = cropActivity.getString(R.string.ok);
+        assertTrue(waitFor(() -> screenTextOf(cropActivity).contains(ok), 5000));
+
+        cropActivity.findViewById(R.id.actionL).findViewById(R.id.actionB).performClick();
+        assertTrue(waitFor(() -> backend.profileImage(Backend.MSISDN_A) != null, 30000));
+        assertTrue(waitFor(cropActivity::isFinishing, 5000));
+        assertEquals(backend.profileImage(Backend.MSISDN_A), WApplication.activeUser.getProfileImage());
+
+        ImageView picture = (ImageView) shown(R.id.profilePicIV);
+        Drawable placeholder = picture.getDrawable();
+        assertTrue(waitFor(() -> picture.getDrawable() != placeholder, 5000));
+    }
+
+    private static String screenTextOf(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
