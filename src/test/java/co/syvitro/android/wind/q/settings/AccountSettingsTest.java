@@ -1,13 +1,25 @@
 package co.syvitro.android.wind.q.settings;
 
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import co.syvitro.android.wind.common.WApplication;
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.SignedInTest;
+import co.syvitro.android.wind.q.Ui;
+import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.appwidget.StatusMediumWidget;
+import co.syvitro.android.wind.q.appwidget.activity.StatusMediumWidgetConfigurationActivity;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -15,8 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The account settings of the dashboard's settings sheet: email, password, communication choices, newsletter. */
+/** The account settings of the dashboard's settings sheet: email, password, communication choices, newsletter, language. */
 public class AccountSettingsTest extends SignedInTest {
 
     private EditText field(int id) {
@@ -114,5 +127,44 @@ public class AccountSettingsTest extends SignedInTest {
         click(R.id.QB);
         assertTrue(waitFor(() -> email.equals(backend.newsletterEmail(Backend.MSISDN_A)), 5000));
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("Εγγράφηκες στο newsletter."), 3000));
+    }
+
+    @Test
+    public void theOtherLanguageComesToTheAppAndItsWidgets() {
+        signIn();
+        // A home-screen widget of the account, on a phone that is online (the widget's update job needs it).
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AppWidgetManager widgets = AppWidgetManager.getInstance(activity.getApplicationContext());
+        int widget = shadowOf(widgets).createWidget(StatusMediumWidget.class, R.layout.widget_status_medium);
+        Activity configuration = Robolectric.buildActivity(StatusMediumWidgetConfigurationActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget)).setup().get();
+        Ui.settle(500);
+        Ui.click(configuration, "loginButton/actionB");
+        assertTrue(waitFor(() -> "προς Q".equals(widgetText(widgets, widget, R.id.v1SubTV)), 20000));
+        // The data jump offer comes once after the sign-in; the user closes it.
+        assertTrue(waitFor(() -> shown(R.id.noB) != null, 5000));
+        click(R.id.noB);
+
+        click(R.id.settingsIV, R.id.actionB);
+        click(R.id.changeLanguage);
+        assertTrue(dialogText(), dialogText().contains("Η εφαρμογή θα αλλάξει στα Αγγλικά."));
+        click(R.id.yesB);
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        activity = controller.get();
+        assertTrue(screenText(), waitFor(() -> screenText().contains("Refer a friend") && screenText().contains("My accounts"), 10000));
+        assertTrue(waitFor(() -> "to Q numbers".equals(widgetText(widgets, widget, R.id.v1SubTV)), 20000));
+    }
+
+    private static String widgetText(AppWidgetManager widgets, int widget, int id) {
+        View view = shadowOf(widgets).getViewFor(widget);
+        TextView text = view == null ? null : view.findViewById(id);
+        return text == null ? null : text.getText().toString();
     }
 }

@@ -41,11 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
  *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
- *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
+ *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID} (ID may be
+ *       OUTER/INNER),
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
- *       session, as its time-out does</li>
+ *       session, as its time-out does; {@code link:URI}: the user taps a link to the app</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -95,7 +96,12 @@ public class StartApp {
             settle(3000);
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
-                if (!action.isEmpty()) {
+                if (action.startsWith("link:")) {
+                    // A tap on a link while the app runs: the running activity gets it.
+                    System.out.println("> " + action);
+                    controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))));
+                    settle(2000);
+                } else if (!action.isEmpty()) {
                     act(controller.get(), backend, action);
                     controller = follow(controller);
                 }
@@ -122,14 +128,18 @@ public class StartApp {
 
     /**
      * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
-     * the old when the task is cleared, else the running one gets the intent.
+     * the old when the task is cleared or the old one finishes, else the running one gets the intent.
      */
     public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("  (started: " + next + " " + (chosen != null ? chosen.getExtras() : next.getExtras()) + ")");
+        }
         if (next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
         System.out.println("  (MainActivity started: " + next.getExtras() + ")");
-        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || controller.get().isFinishing()) {
             controller.pause().stop().destroy();
             controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         } else {
@@ -184,6 +194,10 @@ public class StartApp {
     }
 
     public static View find(FragmentActivity activity, String name) {
+        // "outer/inner": the view inner inside the view outer (two buttons of one id in two includes).
+        int slash = name.lastIndexOf('/');
+        View within = slash > 0 ? find(activity, name.substring(0, slash)) : null;
+        name = name.substring(slash + 1);
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
         // on the topmost screen (a fragment added over another covers it), the innermost (an included button's root
@@ -195,6 +209,7 @@ public class StartApp {
             if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
+        if (within != null) roots = java.util.Collections.singletonList(within);
         for (View root : roots) {
             List<View> matches = new ArrayList<>();
             if (id != 0) collectShown(root, id, matches);
