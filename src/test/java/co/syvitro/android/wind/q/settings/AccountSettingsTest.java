@@ -131,6 +131,7 @@ public class AccountSettingsTest extends SignedInTest {
 
     @Test
     public void theOtherLanguageComesToTheAppAndItsWidgets() {
+        backend.reset();
         signIn();
         // A home-screen widget of the account, on a phone that is online (the widget's update job needs it).
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
@@ -145,7 +146,7 @@ public class AccountSettingsTest extends SignedInTest {
         Ui.settle(500);
         Ui.click(configuration, "loginButton/actionB");
         assertTrue(waitFor(() -> "προς Q".equals(widgetText(widgets, widget, R.id.v1SubTV)), 20000));
-        // The data jump offer comes once after the sign-in; the user closes it.
+        // The seeded line's data jump offer comes once after the sign-in; the user closes it.
         assertTrue(waitFor(() -> shown(R.id.noB) != null, 5000));
         click(R.id.noB);
 
