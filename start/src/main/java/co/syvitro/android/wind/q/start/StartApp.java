@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
  *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
- *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID},
+ *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID} (ID may be
+ *       OUTER/INNER),
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
@@ -50,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  *       {@code push:KEY=VALUE,...}: FCM delivers a data message with these keys to the
  *       app's messaging service (the shade's notifications are printed); {@code notification}: the user taps the
  *       newest notification; {@code grant:PERMISSION,...}: the user allows these (short names, e.g.
- *       READ_PHONE_STATE) in the system's permission prompt open, refusing its others; {@code deny}: refuses it all</li>
+ *       READ_PHONE_STATE) in the system's permission prompt open, refusing its others; {@code deny}: refuses it all;
+ *       {@code link:URI}: the user taps a link to the app</li>
  *   <li>{@code -Ddevice.network=LTE}, {@code -Ddevice.sim=20209}: the phone's mobile data network and SIM operator;
  *       {@code -Dbackend.rate=BYTES}: the measurement server stand-in's throughput per second (0: unlimited)</li>
  * </ul>
@@ -97,7 +99,12 @@ public class StartApp {
             settle(3000);
             for (String action : System.getProperty("start.actions", "").split(";")) {
                 action = action.trim();
-                if (!action.isEmpty()) {
+                if (action.startsWith("link:")) {
+                    // A tap on a link while the app runs: the running activity gets it.
+                    System.out.println("> " + action);
+                    controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))));
+                    settle(2000);
+                } else if (!action.isEmpty()) {
                     act(controller.get(), backend, action);
                     controller = follow(controller);
                 }
@@ -173,19 +180,24 @@ public class StartApp {
 
     /**
      * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
-     * the old when the task is cleared, else the running one gets the intent.
+     * the old when the task is cleared or the old one finishes, else the running one gets the intent.
      */
     public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         if (next != null && next.getComponent() == null) {
-            // an implicit intent (a deep link) goes to the activity the system resolves it to
+            // an implicit intent (a deep link) goes to the activity the system resolves it to; one for another app is printed
             android.content.pm.ResolveInfo to = controller.get().getPackageManager().resolveActivity(next, 0);
-            if (to != null) next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+            if (to != null) {
+                next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+            } else {
+                Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("  (started: " + next + " " + (chosen != null ? chosen.getExtras() : next.getExtras()) + ")");
+            }
         }
         if (next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
         System.out.println("  (MainActivity started: " + next.getExtras() + ")");
-        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || controller.get().isFinishing()) {
             controller.pause().stop().destroy();
             controller = Robolectric.buildActivity(MainActivity.class, next).setup();
             mobile(controller.get());
@@ -293,6 +305,10 @@ public class StartApp {
     }
 
     public static View find(FragmentActivity activity, String name) {
+        // "outer/inner": the view inner inside the view outer (two buttons of one id in two includes).
+        int slash = name.lastIndexOf('/');
+        View within = slash > 0 ? find(activity, name.substring(0, slash)) : null;
+        name = name.substring(slash + 1);
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
         // on the topmost screen (a fragment added over another covers it), the innermost (an included button's root
@@ -304,6 +320,7 @@ public class StartApp {
             if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
+        if (within != null) roots = java.util.Collections.singletonList(within);
         for (View root : roots) {
             List<View> matches = new ArrayList<>();
             if (id != 0) collectShown(root, id, matches);
