@@ -3,7 +3,6 @@ package co.syvitro.android.wind.q;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.start.StartApp;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,33 +73,14 @@ public final class Ui {
      * then on, as the system does); returns the permissions it asked for (null: none open).
      */
     public static String[] answerPermissions(Activity activity, boolean grant) {
-        Intent prompt = null;
-        org.robolectric.shadows.ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) prompt = started.intent;
-        }
-        if (prompt == null) return null;
-        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        java.util.Arrays.fill(results, grant ? 0 : -1);
-        for (String name : names) {
-            if (grant) shadowOf(activity.getApplication()).grantPermissions(name);
-            else shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(name, true);
-        }
-        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        String[] asked = StartApp.answer(activity, null, grant);
         settle(300);
-        return names;
+        return asked;
     }
 
     /** Runs the main looper while background work (network, database, workers) goes on. */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            idle();
-        } while (System.currentTimeMillis() < end);
-        idle();
+        StartApp.settle(millis);
     }
 
     /** Runs the main looper until the condition holds; fails after the time given. */
@@ -119,13 +100,7 @@ public final class Ui {
     }
 
     private static void idle() {
-        // The main thread's clock moves on with the time waited, so delayed work (WorkManager's initial delays) comes due.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartApp.settle(0);
     }
 
     public static void click(Activity activity, String id) {

@@ -151,10 +151,10 @@ public class StartApp {
 
     /**
      * The user answers the system's permission prompt the app opened last: the permissions named (short names, e.g.
-     * READ_PHONE_STATE) allowed when granting, the prompt's others refused; a refused permission gets its rationale
-     * from then on, as the system does after a refusal.
+     * READ_PHONE_STATE; null: all) allowed when granting, the prompt's others refused; a refused permission gets its
+     * rationale from then on, as the system does after a refusal. Returns the permissions asked (null: no prompt open).
      */
-    private static void answer(FragmentActivity activity, List<String> names, boolean grant) {
+    public static String[] answer(android.app.Activity activity, List<String> names, boolean grant) {
         Intent prompt = null;
         org.robolectric.shadows.ShadowActivity.IntentForResult started;
         while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
@@ -162,13 +162,13 @@ public class StartApp {
         }
         if (prompt == null) {
             System.out.println("  (no permission prompt open)");
-            return;
+            return null;
         }
         String[] asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         System.out.println("  (prompt for " + String.join(", ", asked) + ")");
         int[] results = new int[asked.length];
         for (int i = 0; i < asked.length; i++) {
-            boolean allowed = grant && names.contains(asked[i].substring(asked[i].lastIndexOf('.') + 1));
+            boolean allowed = grant && (names == null || names.contains(asked[i].substring(asked[i].lastIndexOf('.') + 1)));
             results[i] = allowed ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
             if (allowed) shadowOf(activity.getApplication()).grantPermissions(asked[i]);
             else shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[i], true);
@@ -176,6 +176,7 @@ public class StartApp {
         shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return asked;
     }
 
     /**
