@@ -15,12 +15,7 @@ public class AccountsTest extends SignInTest {
 
     @Test
     public void addedAccountsSwitchBothWays() {
-        launch();
-        loginWithCode(B);
-        untilDashboardOf("3,00");
-        addAccount();
-        loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
-        untilDashboardOf("12,50");
+        signInBothLines();
 
         // Saved accounts are ordered by last login: A, B, add.
         switchToPage(1);
@@ -34,12 +29,7 @@ public class AccountsTest extends SignInTest {
 
     @Test
     public void logoutLeavesTheOtherAccountOnTheDevice() throws Exception {
-        launch();
-        loginWithCode(B);
-        untilDashboardOf("3,00");
-        addAccount();
-        loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
-        untilDashboardOf("12,50");
+        signInBothLines();
         until("both accounts saved", () -> saved(A) && saved(B));
 
         tap("thumbIV");
@@ -68,5 +58,15 @@ public class AccountsTest extends SignInTest {
         tap("profilePicIV");
         until("the switch dialog", () -> shown("yesB") && shown("noB") && text("usernameTV").length() > 0);
         tap("yesB");
+    }
+
+    /** B signs in by code, then A is added with its password; A's dashboard shows. */
+    private void signInBothLines() {
+        launch();
+        loginWithCode(B);
+        untilDashboardOf("3,00");
+        addAccount();
+        loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
+        untilDashboardOf("12,50");
     }
 }

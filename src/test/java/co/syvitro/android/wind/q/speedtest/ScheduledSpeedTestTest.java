@@ -56,13 +56,7 @@ public class ScheduledSpeedTestTest extends AppTest {
     public void scheduledTestMeasuresTheDayAndReportsItCompleted() throws Exception {
         int before = backend.measuredDownloads().size();
         MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
-        onOperatorsLte(activity);
-        Ui.click(activity, "speedTestsIV");
-        Ui.click(activity, "termsON");
-        Ui.click(activity, "inputL/actionB");
-        Ui.until(() -> Ui.find(activity, "dayOneL") != null, 5000);
-        Ui.click(activity, "dayOneL/startB");
-        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        toDayOneCheck(activity);
         Ui.click(activity, "saveB/actionB");
 
         WorkManager workManager = WorkManager.getInstance(activity);
@@ -83,13 +77,7 @@ public class ScheduledSpeedTestTest extends AppTest {
                 .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
         Ui.answerPermissions(activity, false); // the notifications the app asks for at start
-        onOperatorsLte(activity);
-        Ui.click(activity, "speedTestsIV");
-        Ui.click(activity, "termsON");
-        Ui.click(activity, "inputL/actionB");
-        Ui.until(() -> Ui.find(activity, "dayOneL") != null, 5000);
-        Ui.click(activity, "dayOneL/startB");
-        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        toDayOneCheck(activity);
 
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE},
                 Ui.answerPermissions(activity, false));
@@ -107,5 +95,16 @@ public class ScheduledSpeedTestTest extends AppTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** On LTE: the dashboard's badge, the terms accepted, then day one's device check. */
+    private static void toDayOneCheck(MainActivity activity) {
+        onOperatorsLte(activity);
+        Ui.click(activity, "speedTestsIV");
+        Ui.click(activity, "termsON");
+        Ui.click(activity, "inputL/actionB");
+        Ui.until(() -> Ui.find(activity, "dayOneL") != null, 5000);
+        Ui.click(activity, "dayOneL/startB");
+        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
     }
 }

@@ -27,12 +27,7 @@ public class SpeedTestOneTest extends AppTest {
     public void measurementShowsTheSpeedTheServerGives() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         backend.measurementRate(1_000_000); // 8 Mbit/s each way
-        MainActivity activity = Ui.open("screen/about");
-        ScheduledSpeedTestTest.onOperatorsLte(activity);
-        Ui.click(activity, "speedTest");
-        Ui.click(activity, "termsON");
-        Ui.click(activity, "inputL/actionB");
-        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        MainActivity activity = toDeviceCheck();
         Ui.click(activity, "saveB/actionB");
         Ui.until(() -> Ui.find(activity, "measurementL") != null, 5000);
 
@@ -50,12 +45,7 @@ public class SpeedTestOneTest extends AppTest {
 
     @Test
     public void withoutPhonePermissionTheCheckAsksAgainInsteadOfMeasuring() {
-        MainActivity activity = Ui.open("screen/about");
-        ScheduledSpeedTestTest.onOperatorsLte(activity);
-        Ui.click(activity, "speedTest");
-        Ui.click(activity, "termsON");
-        Ui.click(activity, "inputL/actionB");
-        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        MainActivity activity = toDeviceCheck();
         shadowOf(activity).clearNextStartedActivities();
         Ui.click(activity, "saveB/actionB");
 
@@ -63,5 +53,16 @@ public class SpeedTestOneTest extends AppTest {
         assertNull(Ui.find(activity, "measurementL"));
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+    }
+
+    /** On LTE: About, speed test One, the terms accepted, then its device check. */
+    private static MainActivity toDeviceCheck() {
+        MainActivity activity = Ui.open("screen/about");
+        ScheduledSpeedTestTest.onOperatorsLte(activity);
+        Ui.click(activity, "speedTest");
+        Ui.click(activity, "termsON");
+        Ui.click(activity, "inputL/actionB");
+        Ui.until(() -> Ui.find(activity, "saveB") != null, 5000);
+        return activity;
     }
 }
