@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import co.syvitro.android.wind.common.WApplication;
 import co.syvitro.android.wind.q.activity.MainActivity;
+import co.syvitro.android.wind.q.start.StartApp;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertNotNull;
@@ -161,26 +162,7 @@ public abstract class SignedInTest extends AppTest {
 
     /** The list row (a child of a RecyclerView) that shows this text, or null. */
     protected View row(String text) {
-        return row(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View row(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            View r = v;
-            while (r.getParent() instanceof View && !(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                r = (View) r.getParent();
-            }
-            return r.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? r : null;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = row(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return StartApp.row(activity.getWindow().getDecorView(), text);
     }
 
     /** The window of the dialog shown last (QDialog and the like), or null. */

@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  *       app's messaging service (the shade's notifications are printed); {@code notification}: the user taps the
  *       newest notification; {@code grant:PERMISSION,...}: the user allows these (short names, e.g.
  *       READ_PHONE_STATE) in the system's permission prompt open, refusing its others; {@code deny}: refuses it all;
- *       {@code link:URI}: the user taps a link to the app</li>
+ *       {@code link:URI}: the user taps a link to the app; an ID may be {@code OUTER/INNER} or {@code TEXT>ID} (the view
+ *       ID in the list row that shows TEXT)</li>
  *   <li>{@code -Ddevice.network=LTE}, {@code -Ddevice.sim=20209}: the phone's mobile data network and SIM operator;
  *       {@code -Dbackend.rate=BYTES}: the measurement server stand-in's throughput per second (0: unlimited)</li>
  * </ul>
@@ -310,6 +311,13 @@ public class StartApp {
         int slash = name.lastIndexOf('/');
         View within = slash > 0 ? find(activity, name.substring(0, slash)) : null;
         name = name.substring(slash + 1);
+        // "TEXT>id": the view id in the list row that shows TEXT (the button of the row a user reads).
+        int gt = name.indexOf('>');
+        if (gt > 0) {
+            within = row(activity.getWindow().getDecorView(), name.substring(0, gt));
+            if (within == null) throw new IllegalArgumentException("no list row shows " + name.substring(0, gt));
+            name = name.substring(gt + 1);
+        }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
         // on the topmost screen (a fragment added over another covers it), the innermost (an included button's root
@@ -338,6 +346,26 @@ public class StartApp {
             if (best != null) return best;
         }
         throw new IllegalArgumentException("no visible view with id " + name);
+    }
+
+    /** The list row (a child of a RecyclerView) under v that shows this text, or null. */
+    public static View row(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            View r = v;
+            while (r.getParent() instanceof View && !(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                r = (View) r.getParent();
+            }
+            return r.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? r : null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = row(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static void collectShown(View v, int id, List<View> out) {
