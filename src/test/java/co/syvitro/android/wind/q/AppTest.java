@@ -49,7 +49,11 @@ public abstract class AppTest {
         Field instance = WDatabase.Companion.getClass().getDeclaringClass().getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         WDatabase db = (WDatabase) instance.get(null);
-        if (db != null) db.close();
+        if (db != null) {
+            // Opened first: a close while the app's start-up still opens it (Q's anonymous user) locks both.
+            db.getOpenHelper().getWritableDatabase();
+            db.close();
+        }
         instance.set(null, null);
         // WorkManager is initialised again by the next Application's start-up provider.
         clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
