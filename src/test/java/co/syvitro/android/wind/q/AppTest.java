@@ -46,6 +46,11 @@ public abstract class AppTest {
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         co.syvitro.android.wind.common.WApplication.activeUser = null;
         co.syvitro.android.wind.common.io.network.SessionInterceptor.Companion.setRetryCount(0);
+        // The app's disk thread ends with its process: what it still has queued (Q's anonymous user) is done first.
+        java.util.concurrent.ExecutorService disk = (java.util.concurrent.ExecutorService)
+                ((co.syvitro.android.wind.common.WApplication) RuntimeEnvironment.getApplication()).getAppExecutors().diskIO();
+        disk.shutdown();
+        disk.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
         Field instance = WDatabase.Companion.getClass().getDeclaringClass().getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         WDatabase db = (WDatabase) instance.get(null);
