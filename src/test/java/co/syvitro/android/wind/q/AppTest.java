@@ -104,20 +104,7 @@ public abstract class AppTest {
         Field initializer = db.getClass().getDeclaredField("initializer");
         value.setAccessible(true);
         initializer.setAccessible(true);
-        // Threads of the ended process still running (an HTTP call, a task) find no context: they can't open the
-        // ended process's database again, nor make the helper the next process uses.
-        co.syvitro.opal.sdk.Opal.Companion.setCtx(null);
         initializer.set(db, (kotlin.jvm.functions.Function0<Object>) () -> {
-            if (co.syvitro.opal.sdk.Opal.Companion.getCtx() == null) throw new IllegalStateException("the process has ended");
-            try {
-                Field context = android.database.sqlite.SQLiteOpenHelper.class.getDeclaredField("mContext");
-                context.setAccessible(true);
-                if (context.get(co.syvitro.opal.sdk.database.DatabaseManager.Companion.getInstance()) == null) {
-                    clearStatic(co.syvitro.opal.sdk.database.DatabaseManager.class, "singleton");
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
             co.syvitro.opal.sdk.database.DatabaseManager helper = co.syvitro.opal.sdk.database.DatabaseManager.Companion.getInstance();
             co.syvitro.opal.sdk.database.TBOpalBaseDatabaseObject.Companion.setDbHelper$app(helper);
             return helper.getWritableDatabase();
