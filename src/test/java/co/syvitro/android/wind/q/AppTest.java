@@ -46,6 +46,12 @@ public abstract class AppTest {
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         co.syvitro.android.wind.common.WApplication.activeUser = null;
         co.syvitro.android.wind.common.io.network.SessionInterceptor.Companion.setRetryCount(0);
+        // The process's threads end with it: WorkManager's (the workers, Opal's among them) and the app's disk thread.
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (workManager != null) {
+            end(workManager.getConfiguration().getExecutor());
+            end(workManager.getConfiguration().getTaskExecutor());
+        }
         // The app's disk thread ends with its process: what it still has queued (Q's anonymous user) is done first.
         java.util.concurrent.ExecutorService disk = (java.util.concurrent.ExecutorService)
                 ((co.syvitro.android.wind.common.WApplication) RuntimeEnvironment.getApplication()).getAppExecutors().diskIO();
@@ -80,7 +86,9 @@ public abstract class AppTest {
             "user.UserManager#defaultUserId", "analytics.Session#sessionId", "database.Device#entityId"};
 
     private static void endOpal() throws Exception {
-        co.syvitro.opal.sdk.util.TBOpalExecutor.shutdownNow();
+        Field executor = co.syvitro.opal.sdk.util.TBOpalExecutor.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        end(executor.get(null));
         for (String s : OPAL_SINGLETONS) {
             clearStatic(Class.forName("co.syvitro.opal.sdk." + s.substring(0, s.indexOf('#'))), s.substring(s.indexOf('#') + 1));
         }
@@ -105,11 +113,25 @@ public abstract class AppTest {
         value.setAccessible(true);
         initializer.setAccessible(true);
         initializer.set(db, (kotlin.jvm.functions.Function0<Object>) () -> {
+            // The helper is the one for the context of the process that opens it.
+            try {
+                clearStatic(co.syvitro.opal.sdk.database.DatabaseManager.class, "singleton");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             co.syvitro.opal.sdk.database.DatabaseManager helper = co.syvitro.opal.sdk.database.DatabaseManager.Companion.getInstance();
             co.syvitro.opal.sdk.database.TBOpalBaseDatabaseObject.Companion.setDbHelper$app(helper);
             return helper.getWritableDatabase();
         });
         value.set(db, kotlin.UNINITIALIZED_VALUE.INSTANCE);
+    }
+
+    /** Stops a thread pool of the ended process and waits for what it runs. */
+    private static void end(Object executor) throws InterruptedException {
+        if (executor instanceof java.util.concurrent.ExecutorService) {
+            ((java.util.concurrent.ExecutorService) executor).shutdownNow();
+            ((java.util.concurrent.ExecutorService) executor).awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+        }
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
