@@ -46,7 +46,11 @@ public abstract class AppTest {
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         co.syvitro.android.wind.common.WApplication.activeUser = null;
         co.syvitro.android.wind.common.io.network.SessionInterceptor.Companion.setRetryCount(0);
-        // The process's threads end with it: WorkManager's (the workers, Opal's among them) and the app's disk thread.
+        // The process's threads end with it: the Opal SDK's, WorkManager's (the workers, Opal's among them) and the
+        // app's disk thread.
+        Field opalExecutor = co.syvitro.opal.sdk.util.TBOpalExecutor.class.getDeclaredField("executor");
+        opalExecutor.setAccessible(true);
+        end(opalExecutor.get(null));
         androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance();
         if (workManager != null) {
             end(workManager.getConfiguration().getExecutor());
@@ -78,7 +82,7 @@ public abstract class AppTest {
         endOpal();
     }
 
-    /** The Opal SDK's process-wide state: its executor, database, kits, managers and inbox. */
+    /** The Opal SDK's process-wide state: its database, kits, managers and inbox. */
     private static final String[] OPAL_SINGLETONS = {"database.TBOpalManager#instance", "database.DatabaseManager#singleton",
             "database.Application#instance", "database.CoreKit#singleton", "database.MessagingToken#instance",
             "push.PushKit#sharedInstance", "analytics.AnalyticsKit#instance", "configuration.ConfigurationManager#instance",
@@ -86,9 +90,6 @@ public abstract class AppTest {
             "user.UserManager#defaultUserId", "analytics.Session#sessionId", "database.Device#entityId"};
 
     private static void endOpal() throws Exception {
-        Field executor = co.syvitro.opal.sdk.util.TBOpalExecutor.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        end(executor.get(null));
         for (String s : OPAL_SINGLETONS) {
             clearStatic(Class.forName("co.syvitro.opal.sdk." + s.substring(0, s.indexOf('#'))), s.substring(s.indexOf('#') + 1));
         }
