@@ -19,13 +19,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Personal offers: listed from the badge, activated through the dialog (then the review prompt); top-up offers lead to the payment. */
 public class OffersTest extends SignedInTest {
 
-    @Test
-    public void activatingAPersonalOfferGivesItsBundleThenAsksForAReview() {
+    /** Signs in, opens the offers from the badge and taps the action of the offer that shows TEXT. */
+    private void tapOffer(String text) {
         signInClosingOffer();
         click("siebelIV");
-        View row = row("2GB δωρεάν για 7 ημέρες");
+        View row = row(text);
         assertNotNull(texts().toString(), row);
         clickIn(in(row, "buttonL"), "actionB");
+    }
+
+    @Test
+    public void activatingAPersonalOfferGivesItsBundleThenAsksForAReview() {
+        tapOffer("2GB δωρεάν για 7 ημέρες");
         clickIn(dialog(), "yesB");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "ενεργοποιήθηκε"));
         assertTrue(backend.activeBundles(Backend.MSISDN_A).contains("B-GIFT-2"));
@@ -42,11 +47,7 @@ public class OffersTest extends SignedInTest {
 
     @Test
     public void aTopUpOfferOpensThePaymentOfItsAmount() {
-        signInClosingOffer();
-        click("siebelIV");
-        View row = row("Ανανέωσε με 10 € και πάρε 5GB");
-        assertNotNull(texts().toString(), row);
-        clickIn(in(row, "buttonL"), "actionB");
+        tapOffer("Ανανέωσε με 10 € και πάρε 5GB");
         waitFor(() -> view("webview") != null, 5000);
         WebView web = (WebView) view("webview");
         assertNotNull(texts().toString(), web);
