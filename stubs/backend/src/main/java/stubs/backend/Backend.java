@@ -401,6 +401,13 @@ public final class Backend implements AutoCloseable {
 		}
 	}
 
+	/** What the Opal stand-in received, in order: users signed in and out, events with their data. */
+	public List<String> opalRecord() {
+		synchronized (opal) {
+			return new ArrayList<>(opal.record);
+		}
+	}
+
 	/** The screens reported opened to Opal, in order. */
 	public List<String> opalScreens() {
 		synchronized (opal) {

@@ -68,6 +68,7 @@ final class OpalBackend {
 	final List<JsonObject> events = new ArrayList<>();
 	final List<Message> inbox = new ArrayList<>();
 	final List<String> paths = new ArrayList<>(); // every signed request's endpoint, in order
+	final List<String> record = new ArrayList<>(); // users signed in and out, events with their data, in order
 	private int nextCampaign = 1;
 
 	OpalBackend() {
@@ -142,8 +143,12 @@ final class OpalBackend {
 		switch (endpoint) {
 			case "init": return init(body);
 			case "events": return events(body);
-			case "users/login": return login(body, string(body, "user_id"));
-			case "users/login_default": return login(body, null);
+			case "users/login":
+				record.add("user signed in: " + string(body, "user_id"));
+				return login(body, string(body, "user_id"));
+			case "users/login_default":
+				record.add("user signed out (the device's default user)");
+				return login(body, null);
 			case "preferences": return preferences(body);
 			case "push/token": return token(body);
 			case "push/enable": return push(body, true);
@@ -208,6 +213,8 @@ final class OpalBackend {
 		}
 		for (JsonElement e : list.getAsJsonArray()) {
 			events.add(e.getAsJsonObject());
+			record.add("event " + string(e.getAsJsonObject(), "category") + " " + string(e.getAsJsonObject(), "action") + " "
+					+ e.getAsJsonObject().get("extra"));
 		}
 		JsonObject reply = new JsonObject();
 		reply.addProperty("received", list.getAsJsonArray().size());

@@ -1,5 +1,6 @@
 package co.syvitro.android.wind.q.start;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.activity.ComponentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.util.List;
 
 import co.syvitro.android.wind.q.activity.MainActivity;
 import co.syvitro.android.wind.q.start.device.DeviceRunner;
+import co.syvitro.android.wind.q.start.device.PhoneApps;
 import stubs.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Dstart.extras=key=value,...}: string extras</li>
  *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
  *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
- *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID} (ID may be
- *       OUTER/INNER),
+ *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID} (a finger's
+ *       tap on the middle of the view: the view there that takes touches gets it),
  *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
@@ -52,10 +55,17 @@ import static org.robolectric.Shadows.shadowOf;
  *       app's messaging service (the shade's notifications are printed); {@code notification}: the user taps the
  *       newest notification; {@code grant:PERMISSION,...}: the user allows these (short names, e.g.
  *       READ_PHONE_STATE) in the system's permission prompt open, refusing its others; {@code deny}: refuses it all;
- *       {@code link:URI}: the user taps a link to the app; an ID may be {@code OUTER/INNER} or {@code TEXT>ID} (the view
- *       ID in the list row that shows TEXT)</li>
+ *       {@code link:URI}: the user taps a link to the app; {@code form:NAME=VALUE,...}: the browser in the web view sends
+ *       the page's form with these fields filled; {@code weblink:TEXT}: it follows the page's link that shows TEXT;
+ *       {@code say:WORDS}: the user says these words to the speech recogniser listening;
+ *       {@code widget:small} (medium, large): the home screen adds the app's widget and opens its configuration;
+ *       {@code widget:N/ID}: the user taps the view ID of widget N; {@code widgets}: print the widgets;
+ *       {@code reboot}: the phone starts again (BOOT_COMPLETED); an ID may be {@code OUTER/INNER} or {@code TEXT>ID}
+ *       (the view ID in the list row that shows TEXT; {@code TEXT>}: the row itself)</li>
  *   <li>{@code -Ddevice.network=LTE}, {@code -Ddevice.sim=20209}: the phone's mobile data network and SIM operator;
  *       {@code -Dbackend.rate=BYTES}: the measurement server stand-in's throughput per second (0: unlimited)</li>
+ *   <li>{@code -Ddevice.speech=true}: the phone has a speech recogniser; {@code -Ddevice.photo=400x300,#1E78C8}: the
+ *       photo the phone's picker and camera give (PhoneApps)</li>
  * </ul>
  * It prints the visible views' ids and texts and writes target/start/screen.png.
  */
@@ -94,7 +104,11 @@ public class StartApp {
                 if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
             }
             locate(System.getProperty("device.location", ""));
-            mobile(org.robolectric.RuntimeEnvironment.getApplication());
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            mobile(app);
+            PhoneApps.mediaPlayer();
+            PhoneApps.gpuTextureLimit();
+            if (Boolean.getBoolean("device.speech")) PhoneApps.speechRecogniser(app);
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
             mobile(controller.get());
             settle(3000);
@@ -106,15 +120,17 @@ public class StartApp {
                     controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))));
                     settle(2000);
                 } else if (!action.isEmpty()) {
-                    act(controller.get(), backend, action);
+                    act(top(controller), backend, action);
                     controller = follow(controller);
                 }
             }
-            show(controller.get());
+            show(top(controller));
             if (!backend.measuredDownloads().isEmpty()) {
                 System.out.println("measurement server stand-in, downloads measured (bit/s): " + backend.measuredDownloads());
             }
-            shot(controller.get(), new File(System.getProperty("start.out", "target/start"), "screen.png"));
+            System.out.println("Opal stand-in received:");
+            for (String line : backend.opalRecord()) System.out.println("  " + line);
+            shot(top(controller), new File(System.getProperty("start.out", "target/start"), "screen.png"));
         }
     }
 
@@ -134,26 +150,41 @@ public class StartApp {
 
     /**
      * -Ddevice.network=TYPE (a TelephonyManager.NETWORK_TYPE_ name: LTE, NR, HSPA...) and -Ddevice.sim=MCCMNC: the
-     * phone's mobile data network and its SIM's operator, as each context's telephony service tells them.
+     * phone's mobile data network (its active network, then) and its SIM's operator, as each context's telephony
+     * and connectivity services tell them. The phone's active network reaches the internet (validated).
      */
-    private static void mobile(android.content.Context context) {
+    public static void mobile(android.content.Context context) {
         String type = System.getProperty("device.network", "");
         String sim = System.getProperty("device.sim", "");
         android.telephony.TelephonyManager telephony =
                 (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
-        try {
-            if (!type.isEmpty()) shadowOf(telephony).setDataNetworkType(
-                    android.telephony.TelephonyManager.class.getField("NETWORK_TYPE_" + type).getInt(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("no network type " + type);
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        if (!type.isEmpty()) {
+            int code;
+            try {
+                code = android.telephony.TelephonyManager.class.getField("NETWORK_TYPE_" + type).getInt(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no network type " + type);
+            }
+            shadowOf(telephony).setDataNetworkType(code);
+            android.net.NetworkInfo network = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE, code, true,
+                    android.net.NetworkInfo.State.CONNECTED);
+            network.setSubtype(code, type);
+            shadowOf(connectivity).setActiveNetworkInfo(network);
         }
         if (!sim.isEmpty()) shadowOf(telephony).setSimOperator(sim);
+        android.net.NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /**
      * The user answers the system's permission prompt the app opened last: the permissions named (short names, e.g.
      * READ_PHONE_STATE; null: all) allowed when granting, the prompt's others refused; a refused permission gets its
-     * rationale from then on, as the system does after a refusal. Returns the permissions asked (null: no prompt open).
+     * rationale from then on, as the system does after a refusal. The activity is paused while the prompt is over it
+     * and resumed when it closes. Returns the permissions asked (null: no prompt open).
      */
     public static String[] answer(android.app.Activity activity, List<String> names, boolean grant) {
         Intent prompt = null;
@@ -174,50 +205,106 @@ public class StartApp {
             if (allowed) shadowOf(activity.getApplication()).grantPermissions(asked[i]);
             else shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[i], true);
         }
+        ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        if (controller != null) controller.pause();
         shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        if (controller != null) controller.resume();
         return asked;
     }
 
+    /** The app's activities over its main one, the top last (a widget's configuration, the picture cropper). */
+    private static final List<ActivityController<? extends Activity>> over = new ArrayList<>();
+
+    /** The photo the phone's picker and camera give (-Ddevice.photo). */
+    private static final byte[] photo = PhoneApps.photo(System.getProperty("device.photo", ""));
+
+    /** The activity on top of the app's task. */
+    public static Activity top(ActivityController<MainActivity> main) {
+        over.removeIf(c -> c.get().getApplication() != main.get().getApplication()); // an ended test's
+        return over.isEmpty() ? main.get() : over.get(over.size() - 1).get();
+    }
+
     /**
-     * What the system does when the app starts its main activity again (a logout, a widget): a new one in place of
-     * the old when the task is cleared or the old one finishes, else the running one gets the intent.
+     * What the system does with the activities the app starts and finishes: its main activity again (a logout, a
+     * widget) comes new in place of the old when the task is cleared or the old one finishes, else the running one
+     * gets the intent; another of its activities opens over it, and when the top one finishes the one under it comes
+     * back; the phone's picker and camera answer; an intent for another app is printed.
      */
     public static ActivityController<MainActivity> follow(ActivityController<MainActivity> controller) {
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            // an implicit intent (a deep link) goes to the activity the system resolves it to; one for another app is printed
-            android.content.pm.ResolveInfo to = controller.get().getPackageManager().resolveActivity(next, 0);
-            if (to != null) {
-                next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
-            } else {
-                Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
-                System.out.println("  (started: " + next + " " + (chosen != null ? chosen.getExtras() : next.getExtras()) + ")");
+        boolean moved = true;
+        while (moved) {
+            moved = false;
+            while (!over.isEmpty() && top(controller).isFinishing()) {
+                ActivityController<? extends Activity> done = over.remove(over.size() - 1);
+                System.out.println("  (" + done.get().getClass().getSimpleName() + " closed, result "
+                        + shadowOf(done.get()).getResultCode() + ")");
+                done.pause().stop().destroy();
+                (over.isEmpty() ? controller : over.get(over.size() - 1)).restart().resume();
+                moved = true;
             }
+            Intent next;
+            while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) continue; // grant:, deny
+                moved = true;
+                if (next.getComponent() == null) {
+                    // an implicit intent (a deep link) goes to the activity the system resolves it to
+                    android.content.pm.ResolveInfo to = controller.get().getPackageManager().resolveActivity(next, 0);
+                    if (to != null) {
+                        next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+                    } else if (PhoneApps.answer(top(controller), next, photo)) {
+                        System.out.println("  (the phone's " + (Intent.ACTION_GET_CONTENT.equals(next.getAction()) ? "picker" : "camera")
+                                + " gives its photo)");
+                        continue;
+                    } else {
+                        Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                        System.out.println("  (started: " + next + " " + (chosen != null ? chosen.getExtras() : next.getExtras()) + ")");
+                        continue;
+                    }
+                }
+                String started = next.getComponent().getClassName();
+                if (started.equals(MainActivity.class.getName())) {
+                    System.out.println("  (MainActivity started: " + next.getExtras() + ")");
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || controller.get().isFinishing()) {
+                        for (ActivityController<? extends Activity> c : over) c.pause().stop().destroy();
+                        over.clear();
+                        controller.pause().stop().destroy();
+                        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+                        mobile(controller.get());
+                    } else {
+                        controller.newIntent(next);
+                    }
+                } else if (next.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+                    System.out.println("  (" + started.substring(started.lastIndexOf('.') + 1) + " started)");
+                    (over.isEmpty() ? controller : over.get(over.size() - 1)).pause().stop();
+                    try {
+                        @SuppressWarnings("unchecked")
+                        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started);
+                        ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, next).setup();
+                        mobile(opened.get());
+                        over.add(opened);
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                } else {
+                    System.out.println("  (started: " + next + " " + next.getExtras() + ")");
+                }
+            }
+            if (moved) settle(2000);
         }
-        if (next == null || next.getComponent() == null
-                || !next.getComponent().getClassName().equals(MainActivity.class.getName())) return controller;
-        System.out.println("  (MainActivity started: " + next.getExtras() + ")");
-        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
-            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-            mobile(controller.get());
-        } else {
-            controller.newIntent(next);
-        }
-        settle(2000);
         return controller;
     }
 
-    private static void act(FragmentActivity activity, Backend backend, String action) {
+    private static void act(Activity activity, Backend backend, String action) throws Exception {
         System.out.println("> " + action);
         if (action.equals("back")) {
             // The back key goes to the open dialog on top, else to the screen.
             Dialog top = null;
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
             if (top != null) top.onBackPressed();
-            else activity.getOnBackPressedDispatcher().onBackPressed();
+            else if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            else activity.onBackPressed();
         } else if (action.equals("show")) {
             show(activity);
             return;
@@ -225,14 +312,39 @@ public class StartApp {
             settle(Long.parseLong(action.substring(5)));
             return;
         } else if (action.startsWith("click:")) {
-            View v = find(activity, action.substring(6));
-            // A disabled button takes no tap.
-            if (v.isEnabled() && v.isClickable()) v.performClick();
-            else System.out.println("  (not enabled: the tap does nothing)");
+            tap(find(activity, action.substring(6)));
         } else if (action.startsWith("page:")) {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
-            ((ViewPager2) find(activity, rest.substring(0, eq))).setCurrentItem(Integer.parseInt(rest.substring(eq + 1)), false);
+            View pager = find(activity, rest.substring(0, eq));
+            int page = Integer.parseInt(rest.substring(eq + 1));
+            if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(page, false);
+            else ((ViewPager2) pager).setCurrentItem(page, false);
+        } else if (action.startsWith("form:") || action.startsWith("weblink:")) {
+            android.webkit.WebView web = webView(activity.getWindow().getDecorView());
+            if (web == null) throw new IllegalArgumentException("no web page on the screen");
+            String page = shadowOf(web).getLastLoadedUrl();
+            String to = action.startsWith("form:") ? submitForm(page, fields(action.substring(5))) : pageLink(page, action.substring(8));
+            System.out.println("  (the page leads to " + to + ")");
+            if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, to)) web.loadUrl(to);
+        } else if (action.startsWith("say:")) {
+            if (!PhoneApps.say(action.substring(4))) System.out.println("  (no speech recogniser listens)");
+        } else if (action.startsWith("widget:")) {
+            String what = action.substring(7);
+            int slash = what.indexOf('/');
+            if (slash > 0) {
+                Home.tap(Integer.parseInt(what.substring(0, slash)), what.substring(slash + 1));
+            } else {
+                Object[] added = Home.add(what);
+                System.out.println("  (widget " + added[0] + " added)");
+                // the home screen opens the widget's configuration
+                if (added[1] != null) activity.getApplication().startActivity(((Intent) added[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        } else if (action.equals("widgets")) {
+            Home.show();
+            return;
+        } else if (action.equals("reboot")) {
+            Home.reboot(activity);
         } else if (action.startsWith("pull:")) {
             pull(activity, find(activity, action.substring(5)));
         } else if (action.startsWith("topup:")) {
@@ -247,10 +359,7 @@ public class StartApp {
         } else if (action.startsWith("push:")) {
             // FCM hands a data message to the app's messaging service; the shade then shows what it posted.
             java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
-            for (String kv : action.substring(5).split(",")) {
-                int eq = kv.indexOf('=');
-                if (eq > 0) data.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
-            }
+            data.putAll(fields(action.substring(5)));
             Robolectric.setupService(co.syvitro.android.wind.q.push.CustomFirebaseMessagingService.class).onMessageReceived(
                     new com.google.firebase.messaging.RemoteMessage.Builder("q@fcm.googleapis.com").setData(data).build());
             settle(2000);
@@ -284,8 +393,101 @@ public class StartApp {
         settle(2000);
     }
 
+    /** KEY=VALUE,... in order. */
+    private static java.util.Map<String, String> fields(String list) {
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        for (String kv : list.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) fields.put(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
+        }
+        return fields;
+    }
+
+    /**
+     * A finger taps the middle of the view, scrolled into sight first: the window sends the touch to the view that
+     * takes touches there (the view itself, a parent that handles clicks, or the list whose row it is).
+     */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(0);
+        View taker = v;
+        while (!taker.isClickable() && taker.getParent() instanceof View && !(taker.getParent() instanceof android.widget.AdapterView)) {
+            taker = (View) taker.getParent();
+        }
+        // A disabled button takes the touch and does nothing.
+        if (!taker.isEnabled()) System.out.println("  (not enabled: the tap does nothing)");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The web page at this address, as the browser in the web view gets it. */
+    private static String webPage(String address) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The address of the page's link that shows this text. */
+    private static String pageLink(String address, String text) throws java.io.IOException {
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">([^<]*)</a>").matcher(webPage(address));
+        while (link.find()) {
+            if (link.group(2).trim().equals(text)) return new java.net.URL(new java.net.URL(address), link.group(1).replace("&amp;", "&")).toString();
+        }
+        throw new IllegalArgumentException("the page has no link " + text);
+    }
+
+    /**
+     * What the browser in the web view does with the page's form: fills the fields given, keeps its hidden ones, sends
+     * it where the form says, and returns the address its answer leads to.
+     */
+    public static String submitForm(String address, java.util.Map<String, String> given) throws java.io.IOException {
+        String html = webPage(address);
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form method=\"([^\"]*)\" action=\"([^\"]*)\">").matcher(html);
+        if (!form.find()) throw new IllegalArgumentException("the page has no form");
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input (?:type=\"hidden\" )?name=\"([^\"]+)\"(?: value=\"([^\"]*)\")?").matcher(html);
+        while (input.find()) fields.put(input.group(1), input.group(2) == null ? "" : input.group(2).replace("&amp;", "&").replace("&quot;", "\""));
+        fields.putAll(given);
+        StringBuilder body = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : fields.entrySet()) {
+            if (body.length() > 0) body.append('&');
+            body.append(java.net.URLEncoder.encode(e.getKey(), java.nio.charset.StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(e.getValue(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.net.HttpURLConnection send = (java.net.HttpURLConnection) new java.net.URL(new java.net.URL(address), form.group(2)).openConnection();
+        send.setInstanceFollowRedirects(false);
+        send.setRequestMethod(form.group(1).toUpperCase());
+        send.setDoOutput(true);
+        try (java.io.OutputStream out = send.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (send.getResponseCode() / 100 != 3) throw new IllegalStateException("the form's answer: HTTP " + send.getResponseCode());
+        return send.getHeaderField("Location");
+    }
+
+    /** The web view shown under v, or null. */
+    private static android.webkit.WebView webView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
     /** A finger put on the view, drawn down over half its height in small steps, and lifted, as the window gets it. */
-    public static void pull(FragmentActivity activity, View v) {
+    public static void pull(Activity activity, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -302,11 +504,11 @@ public class StartApp {
                 android.view.MotionEvent.ACTION_UP, x, y + v.getHeight() / 2f, 0));
     }
 
-    private static android.app.NotificationManager notifications(FragmentActivity activity) {
+    private static android.app.NotificationManager notifications(Activity activity) {
         return (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     }
 
-    public static View find(FragmentActivity activity, String name) {
+    public static View find(Activity activity, String name) {
         // "outer/inner": the view inner inside the view outer (two buttons of one id in two includes).
         int slash = name.lastIndexOf('/');
         View within = slash > 0 ? find(activity, name.substring(0, slash)) : null;
@@ -317,6 +519,7 @@ public class StartApp {
             within = row(activity.getWindow().getDecorView(), name.substring(0, gt));
             if (within == null) throw new IllegalArgumentException("no list row shows " + name.substring(0, gt));
             name = name.substring(gt + 1);
+            if (name.isEmpty()) return within;
         }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         // An open dialog lies over the screen, the last one shown on top. Within a window the view a touch finds:
@@ -348,15 +551,15 @@ public class StartApp {
         throw new IllegalArgumentException("no visible view with id " + name);
     }
 
-    /** The list row (a child of a RecyclerView) under v that shows this text, or null. */
+    /** The list row (a child of a RecyclerView or a ListView) under v that shows this text, or null. */
     public static View row(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             View r = v;
-            while (r.getParent() instanceof View && !(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            while (r.getParent() instanceof View && !isList(r.getParent())) {
                 r = (View) r.getParent();
             }
-            return r.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? r : null;
+            return isList(r.getParent()) ? r : null;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -368,16 +571,21 @@ public class StartApp {
         return null;
     }
 
+    private static boolean isList(Object v) {
+        return v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AdapterView;
+    }
+
     private static void collectShown(View v, int id, List<View> out) {
         if (!v.isShown()) return;
         int before = out.size();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            // A screen (a fragment's view) lies over the earlier children of its container.
+            // A screen (a fragment's view) lies over the earlier children of its container; a pager's pages lie side by side.
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View child = g.getChildAt(i);
                 collectShown(child, id, out);
-                if (child.isShown() && child.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null) break;
+                if (child.isShown() && child.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null
+                        && !(g instanceof ViewPager)) break;
             }
         }
         if (v.getId() == id && out.size() == before) out.add(v);
@@ -400,7 +608,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void show(FragmentActivity activity) {
+    public static void show(Activity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
         dump(activity.getWindow().getDecorView(), activity, 0);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -409,6 +617,7 @@ public class StartApp {
                 dump(d.getWindow().getDecorView(), activity, 0);
             }
         }
+        if (Home.ids().length > 0) Home.show();
         // the status bar: the app's notifications
         android.app.NotificationManager notifications =
                 (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -419,7 +628,7 @@ public class StartApp {
         System.out.println("===");
     }
 
-    private static void dump(View v, FragmentActivity activity, int depth) {
+    private static void dump(View v, Activity activity, int depth) {
         if (!v.isShown()) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? name(activity, v.getId()) : null;
         String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
@@ -433,6 +642,22 @@ public class StartApp {
             if (id != null) line.append(" #").append(id);
             if (text != null && !text.isEmpty()) line.append(" \"").append(text.replace('\n', ' ')).append('"');
             System.out.println(line);
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            // the browser draws nothing here: the page's address, texts, fields and links are told instead
+            String address = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            System.out.println("  ".repeat(depth + 1) + "page " + address);
+            try {
+                String html = webPage(address).replaceAll("(?s)<title>.*?</title>", "");
+                java.util.regex.Matcher part = java.util.regex.Pattern.compile("<input (?:type=\"hidden\" )?name=\"([^\"]+)\"|<a href=\"[^\"]*\">([^<]*)</a>|>([^<]+)<").matcher(html);
+                while (part.find()) {
+                    String line = part.group(1) != null ? (part.group(0).contains("hidden") ? null : "field " + part.group(1))
+                            : part.group(2) != null ? "link \"" + part.group(2) + "\"" : part.group(3).trim().isEmpty() ? null : "\"" + part.group(3).trim() + "\"";
+                    if (line != null) System.out.println("  ".repeat(depth + 2) + line);
+                }
+            } catch (java.io.IOException e) {
+                System.out.println("  ".repeat(depth + 2) + "(not loaded: " + e + ")");
+            }
         }
         if (v instanceof com.google.android.gms.maps.MapView) {
             // the map draws nothing here: its markers are told instead
@@ -450,7 +675,7 @@ public class StartApp {
         }
     }
 
-    private static String name(FragmentActivity activity, int id) {
+    private static String name(Activity activity, int id) {
         try {
             return activity.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
@@ -458,7 +683,7 @@ public class StartApp {
         }
     }
 
-    static void shot(FragmentActivity activity, File file) throws Exception {
+    static void shot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
