@@ -31,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Home {
 
-    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-
     private Home() {
     }
 
@@ -55,9 +53,10 @@ public final class Home {
             String configure = null;
             try (XmlResourceParser xml = info.loadXmlMetaData(app.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
                 while (xml.next() != XmlResourceParser.END_DOCUMENT) {
-                    if ("appwidget-provider".equals(xml.getName())) {
-                        layout = xml.getAttributeResourceValue(ANDROID, "initialLayout", 0);
-                        configure = xml.getAttributeValue(ANDROID, "configure");
+                    if (!"appwidget-provider".equals(xml.getName())) continue;
+                    for (int i = 0; i < xml.getAttributeCount(); i++) {
+                        if ("initialLayout".equals(xml.getAttributeName(i))) layout = xml.getAttributeResourceValue(i, 0);
+                        if ("configure".equals(xml.getAttributeName(i))) configure = xml.getAttributeValue(i);
                     }
                 }
             }
@@ -113,7 +112,7 @@ public final class Home {
     /** Prints each widget: its views' ids and texts, a list's rows under it. */
     public static void show() {
         for (int id : ids()) {
-            System.out.println("--- widget " + id + ": " + manager().getAppWidgetInfo(id).provider.getShortClassName());
+            System.out.println("--- widget " + id + ": " + shadowOf(manager()).getAppWidgetProviderFor(id).getClass().getSimpleName());
             View view = view(id);
             if (view != null) dump(view, 1);
         }

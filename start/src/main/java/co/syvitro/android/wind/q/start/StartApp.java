@@ -71,6 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp") // a phone's screen
 public class StartApp {
 
     /**
@@ -217,9 +218,6 @@ public class StartApp {
     /** The app's activities over its main one, the top last (a widget's configuration, the picture cropper). */
     private static final List<ActivityController<? extends Activity>> over = new ArrayList<>();
 
-    /** The photo the phone's picker and camera give (-Ddevice.photo). */
-    private static final byte[] photo = PhoneApps.photo(System.getProperty("device.photo", ""));
-
     /** The activity on top of the app's task. */
     public static Activity top(ActivityController<MainActivity> main) {
         over.removeIf(c -> c.get().getApplication() != main.get().getApplication()); // an ended test's
@@ -253,7 +251,7 @@ public class StartApp {
                     android.content.pm.ResolveInfo to = controller.get().getPackageManager().resolveActivity(next, 0);
                     if (to != null) {
                         next.setClassName(to.activityInfo.packageName, to.activityInfo.name);
-                    } else if (PhoneApps.answer(top(controller), next, photo)) {
+                    } else if (PhoneApps.answer(top(controller), next, PhoneApps.photo(System.getProperty("device.photo", "")))) {
                         System.out.println("  (the phone's " + (Intent.ACTION_GET_CONTENT.equals(next.getAction()) ? "picker" : "camera")
                                 + " gives its photo)");
                         continue;
@@ -516,7 +514,10 @@ public class StartApp {
         // "TEXT>id": the view id in the list row that shows TEXT (the button of the row a user reads).
         int gt = name.indexOf('>');
         if (gt > 0) {
-            within = row(activity.getWindow().getDecorView(), name.substring(0, gt));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (within == null && d.isShowing()) within = row(d.getWindow().getDecorView(), name.substring(0, gt));
+            }
+            if (within == null) within = row(activity.getWindow().getDecorView(), name.substring(0, gt));
             if (within == null) throw new IllegalArgumentException("no list row shows " + name.substring(0, gt));
             name = name.substring(gt + 1);
             if (name.isEmpty()) return within;
