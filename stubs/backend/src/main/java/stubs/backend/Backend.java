@@ -1030,7 +1030,7 @@ public final class Backend implements AutoCloseable {
 	private JsonObject dataJump(Call c, State.Subscriber s) {
 		State.Active a = state.dataJumpCandidate(s);
 		if (a == null) {
-			return o("isDataJumpEligible", false);
+			return o("isDataJumpEligible", false, "dataJumpAmount", state.dataJumpAmount(s));
 		}
 		State.Bundle b = state.catalogue.get(a.bundleId);
 		return o("isDataJumpEligible", true,

@@ -409,6 +409,26 @@ final class State {
 	}
 
 	/**
+	 * The euros of top-up a data jump asks of the line: those of its bundle that offers one (taken
+	 * or not), else the least a bundle of the catalogue asks; null when none offers one.
+	 */
+	Long dataJumpAmount(Subscriber s) {
+		for (Active a : s.active) {
+			Bundle b = catalogue.get(a.bundleId);
+			if (b != null && b.dataJumpAmount > 0) {
+				return b.dataJumpAmount;
+			}
+		}
+		Long least = null;
+		for (Bundle b : catalogue.values()) {
+			if (b.dataJumpAmount > 0 && (least == null || b.dataJumpAmount < least)) {
+				least = b.dataJumpAmount;
+			}
+		}
+		return least;
+	}
+
+	/**
 	 * Credits a top-up. One that reaches the amount of a top-up offer gives its bundle, and one
 	 * that reaches the amount of an open data jump takes it.
 	 */

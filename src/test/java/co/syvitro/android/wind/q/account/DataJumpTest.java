@@ -3,6 +3,7 @@ package co.syvitro.android.wind.q.account;
 import org.junit.Test;
 
 import co.syvitro.android.wind.q.SignedInTest;
+import stubs.backend.Backend;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,5 +26,13 @@ public class DataJumpTest extends SignedInTest {
         waitFor(() -> dialog() != null, 5000);
         assertNotNull("no dialog", dialog());
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Ανανέωσε με 5,00 € και πάρε 2 GB επιπλέον στο Internet 3GB"));
+    }
+
+    @Test
+    public void dataJumpLinkAfterTheJumpNamesTheAmount() {
+        signInClosingOffer();
+        backend.topUp(Backend.MSISDN_A, 500);
+        open("myq://deeplink/screen/data_jump");
+        assertTrue(texts().toString(), waitFor(() -> shows("Κάνε ανανέωση τουλάχιστον 5€ για να χρησιμοποιήσεις το Data Jump."), 5000));
     }
 }
