@@ -85,11 +85,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 	 * Starts hidden; setState before the first layout only records the state, and onLayoutChild
 	 * applies it.
 	 */
-	private int state = BottomSheetBehavior.STATE_HIDDEN;
-
-	public final int getState() {
-		return state;
-	}
+	public int state = BottomSheetBehavior.STATE_HIDDEN;
 
 	public ViewDragHelper viewDragHelper;
 
@@ -529,7 +525,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 							+ state);
 		}
 		// SETTLING is set before the slide starts; the runnable reports the requested state once
-		// settling ends, and a sheet already in place reports it at once.
+		// settling ends.
 		setStateInternal(BottomSheetBehavior.STATE_SETTLING);
 		if (viewDragHelper
 				.smoothSlideViewTo(
@@ -538,8 +534,6 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 						top)) {
 			ViewCompat.postOnAnimation(child,
 					new SettleRunnable(child, state));
-		} else {
-			setStateInternal(state);
 		}
 	}
 

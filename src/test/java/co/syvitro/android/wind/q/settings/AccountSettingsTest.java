@@ -1,10 +1,7 @@
 package co.syvitro.android.wind.q.settings;
 
 import android.app.Activity;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,7 +15,8 @@ import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.SignedInTest;
 import co.syvitro.android.wind.q.Ui;
 import co.syvitro.android.wind.q.activity.MainActivity;
-import co.syvitro.android.wind.q.appwidget.StatusMediumWidget;
+import co.syvitro.android.wind.q.start.Home;
+import co.syvitro.android.wind.q.start.StartApp;
 import co.syvitro.android.wind.q.appwidget.activity.StatusMediumWidgetConfigurationActivity;
 import stubs.backend.Backend;
 
@@ -130,22 +128,17 @@ public class AccountSettingsTest extends SignedInTest {
     }
 
     @Test
-    public void theOtherLanguageComesToTheAppAndItsWidgets() {
+    public void theOtherLanguageComesToTheAppAndItsWidgets() throws Exception {
         backend.reset();
         signIn();
         // A home-screen widget of the account, on a phone that is online (the widget's update job needs it).
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        AppWidgetManager widgets = AppWidgetManager.getInstance(activity.getApplicationContext());
-        int widget = shadowOf(widgets).createWidget(StatusMediumWidget.class, R.layout.widget_status_medium);
-        Activity configuration = Robolectric.buildActivity(StatusMediumWidgetConfigurationActivity.class,
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget)).setup().get();
+        StartApp.mobile(activity);
+        Object[] added = Home.add("medium");
+        int widget = (int) added[0];
+        Activity configuration = Robolectric.buildActivity(StatusMediumWidgetConfigurationActivity.class, (Intent) added[1]).setup().get();
         Ui.settle(500);
         Ui.click(configuration, "loginButton/actionB");
-        assertTrue(waitFor(() -> "προς Q".equals(widgetText(widgets, widget, R.id.v1SubTV)), 20000));
+        assertTrue(waitFor(() -> "προς Q".equals(widgetText(widget, R.id.v1SubTV)), 20000));
         // The seeded line's data jump offer comes once after the sign-in; the user closes it.
         assertTrue(waitFor(() -> shown(R.id.noB) != null, 5000));
         click(R.id.noB);
@@ -160,11 +153,11 @@ public class AccountSettingsTest extends SignedInTest {
         controller = Robolectric.buildActivity(MainActivity.class, restart).setup();
         activity = controller.get();
         assertTrue(screenText(), waitFor(() -> screenText().contains("Refer a friend") && screenText().contains("My accounts"), 10000));
-        assertTrue(waitFor(() -> "to Q numbers".equals(widgetText(widgets, widget, R.id.v1SubTV)), 20000));
+        assertTrue(waitFor(() -> "to Q numbers".equals(widgetText(widget, R.id.v1SubTV)), 20000));
     }
 
-    private static String widgetText(AppWidgetManager widgets, int widget, int id) {
-        View view = shadowOf(widgets).getViewFor(widget);
+    private static String widgetText(int widget, int id) {
+        View view = Home.view(widget);
         TextView text = view == null ? null : view.findViewById(id);
         return text == null ? null : text.getText().toString();
     }

@@ -3,10 +3,7 @@ package co.syvitro.android.wind.q.settings;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -15,14 +12,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 
 import co.syvitro.android.wind.common.WApplication;
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.SignedInTest;
 import co.syvitro.android.wind.q.activity.ImageCropActivity;
+import co.syvitro.android.wind.q.start.device.PhoneApps;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -34,29 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile picture: picked from the gallery, cropped, sent, and shown on the dashboard. */
 public class ProfilePictureTest extends SignedInTest {
 
-    /**
-     * The cropper asks the GPU (EGL) once for its largest texture and keeps the answer; the host has no GPU
-     * driver, so the device's answer is given here: 4096 pixels.
-     */
-    private static void deviceGpuTextureLimit() throws Exception {
-        Field limit = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
-        limit.setAccessible(true);
-        limit.setInt(null, 4096);
-    }
-
     @Test
     public void aPickedAndCroppedPictureBecomesTheProfilePicture() throws Exception {
-        deviceGpuTextureLimit();
-        // The gallery holds a photo.
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 120, 200));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        byte[] bytes = png.toByteArray();
+        PhoneApps.gpuTextureLimit();
         assertNull(backend.profileImage(Backend.MSISDN_A));
         signIn();
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(bytes));
 
         click(R.id.settingsIV, R.id.actionB);
         click(R.id.changePicture);
@@ -73,7 +50,8 @@ public class ProfilePictureTest extends SignedInTest {
         ShadowActivity.IntentForResult gallery = shadowOf(cropActivity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         assertEquals("image/*", gallery.intent.getType());
-        shadowOf(cropActivity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        // The phone's picker answers with its photo.
+        assertTrue(PhoneApps.answer(cropActivity, gallery.intent, PhoneApps.photo("400x300,#1E78C8")));
         String ok = cropActivity.getString(R.string.ok);
         assertTrue(waitFor(() -> screenTextOf(cropActivity).contains(ok), 5000));
 

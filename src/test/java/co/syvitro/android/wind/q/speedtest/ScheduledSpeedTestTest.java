@@ -26,6 +26,7 @@ import stubs.backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,17 @@ public class ScheduledSpeedTestTest extends AppTest {
 
         assertEquals(activity.getString(R.string.permissions_rationale), Ui.text(activity, "snackbar_text"));
         assertTrue(WorkManager.getInstance(activity).getWorkInfosByTag(SpeedTestWorker.TAG).get().isEmpty());
+    }
+
+    @Test
+    public void permissionsAllowedInThePromptShowOnTheCheckAtOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        Ui.answerPermissions(activity, false);
+        toDayOneCheck(activity);
+        Ui.answerPermissions(activity, true);
+        assertNotEquals(activity.getString(R.string.action_recheck), Ui.text(activity, "saveB/titleTV"));
     }
 
     private static boolean finished(WorkManager workManager) {

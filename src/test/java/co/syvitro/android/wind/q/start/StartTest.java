@@ -1,6 +1,7 @@
 package co.syvitro.android.wind.q.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 
 import co.syvitro.android.wind.q.AppTest;
 import co.syvitro.android.wind.q.R;
+import co.syvitro.android.wind.q.Ui;
+import stubs.backend.Backend;
 import co.syvitro.android.wind.q.activity.MainActivity;
 
 /** The start: the launcher opens the walkthrough, a deep link opens its screen, the guest entry reaches the dashboard. */
@@ -44,6 +47,28 @@ public class StartTest extends AppTest {
     public void deepLinkOpensTheLoginScreen() {
         MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("myq://deeplink/screen/login")));
         assertNotNull(shown(activity, R.id.msisdnET));
+    }
+
+    @Test
+    public void aFingersTapReachesTheViewThatTakesItAndAPagersShownPage() {
+        MainActivity activity = Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) d.dismiss();
+        StartApp.settle(300);
+        // The status tile's inner layout takes no clicks: the tile around it does, and opens the status pages.
+        View inner = StartApp.find(activity, "mainL");
+        assertFalse(inner.isClickable());
+        StartApp.tap(inner);
+        StartApp.settle(1500);
+        assertNotNull(Ui.find(activity, "tabs"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartApp.settle(500);
+        StartApp.tap(StartApp.find(activity, "action_topup"));
+        StartApp.settle(1500);
+        // The top-up pager's first page is shown; its last page (the code) lies beside it, off the screen.
+        int[] at = new int[2];
+        StartApp.find(activity, "actionsCL").getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] < activity.getWindow().getDecorView().getWidth());
     }
 
     @Test

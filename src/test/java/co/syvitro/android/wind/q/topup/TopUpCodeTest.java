@@ -2,8 +2,6 @@ package co.syvitro.android.wind.q.topup;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +25,7 @@ import java.util.Arrays;
 
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.SignedInTest;
+import co.syvitro.android.wind.q.start.device.PhoneApps;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -43,15 +42,6 @@ public class TopUpCodeTest extends SignedInTest {
         click(R.id.action_topup);
         ((TabLayout) shown(R.id.tabs)).getTabAt(1).select();
         settle(300);
-    }
-
-    private static void deviceHasSpeechRecogniser() {
-        ResolveInfo recogniser = new ResolveInfo();
-        recogniser.activityInfo = new ActivityInfo();
-        recogniser.activityInfo.packageName = "com.example.speech";
-        recogniser.activityInfo.name = "com.example.speech.Recognise";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
     }
 
     private EditText codeField() {
@@ -133,7 +123,7 @@ public class TopUpCodeTest extends SignedInTest {
 
     @Test
     public void aSpokenCodeFillsTheFieldAndTopsUp() {
-        deviceHasSpeechRecogniser();
+        PhoneApps.speechRecogniser(RuntimeEnvironment.getApplication());
         String code = backend.scratchCardCodes().get(0);
         long before = backend.balanceCents(Backend.MSISDN_A);
         openCodePage();
@@ -170,8 +160,8 @@ public class TopUpCodeTest extends SignedInTest {
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
         DataSource speech = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(backend.url()
                 + "/translate_tts?ie=UTF-8&q=1111%202222%203333%204444&tl=el-GR&client=tw-ob"));
-        ShadowMediaPlayer.addMediaInfo(speech, new ShadowMediaPlayer.MediaInfo(3000, 0));
-        deviceHasSpeechRecogniser();
+        PhoneApps.mediaPlayer();
+        PhoneApps.speechRecogniser(RuntimeEnvironment.getApplication());
         openCodePage();
         typeCode("1111222233334444");
 

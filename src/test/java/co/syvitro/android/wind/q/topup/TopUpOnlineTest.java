@@ -9,19 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.SignedInTest;
+import co.syvitro.android.wind.q.start.StartApp;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -63,34 +56,6 @@ public class TopUpOnlineTest extends SignedInTest {
         return (WebView) shown(R.id.webview);
     }
 
-    /** What the browser in the web view does: loads the page, fills the card form and sends it; returns where the answer leads. */
-    private static String payOnPage(String page) throws IOException {
-        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
-        String html = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, String> form = new LinkedHashMap<>();
-        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(html);
-        while (hidden.find()) form.put(hidden.group(1), hidden.group(2));
-        form.put("card", "4111111111111111");
-        form.put("expiry", "12/30");
-        form.put("cvv", "123");
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> e : form.entrySet()) {
-            if (body.length() > 0) body.append('&');
-            body.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
-                    .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
-        }
-        URL action = new URL(new URL(page), "/mpay/pay");
-        HttpURLConnection post = (HttpURLConnection) action.openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream os = post.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
-        return post.getHeaderField("Location");
-    }
-
     @Test
     public void cardPaymentOfAPickedAmountIsDeclinedAndTheBalanceStays() throws Exception {
         long before = backend.balanceCents(Backend.MSISDN_A);
@@ -105,7 +70,11 @@ public class TopUpOnlineTest extends SignedInTest {
         assertEquals("10", page.getQueryParameter("amount"));
         assertEquals("maria@example.com", page.getQueryParameter("email"));
 
-        String back = payOnPage(page.toString());
+        Map<String, String> card = new LinkedHashMap<>();
+        card.put("card", "4111111111111111");
+        card.put("expiry", "12/30");
+        card.put("cvv", "123");
+        String back = StartApp.submitForm(page.toString(), card);
         assertTrue(back, back.startsWith("myq://deeplink?response=failure"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
         assertTrue(dialogText(), waitFor(() -> dialogText().contains("The card payment was declined."), 3000));

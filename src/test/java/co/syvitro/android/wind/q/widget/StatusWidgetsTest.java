@@ -3,8 +3,6 @@ package co.syvitro.android.wind.q.widget;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -22,16 +20,14 @@ import co.syvitro.android.wind.common.util.BalanceFormatter;
 import co.syvitro.android.wind.q.AppTest;
 import co.syvitro.android.wind.q.R;
 import co.syvitro.android.wind.q.activity.MainActivity;
-import co.syvitro.android.wind.q.appwidget.StatusLargeWidget;
-import co.syvitro.android.wind.q.appwidget.StatusMediumWidget;
-import co.syvitro.android.wind.q.appwidget.StatusSmallWidget;
 import co.syvitro.android.wind.q.appwidget.activity.StatusLargeWidgetConfigurationActivity;
 import co.syvitro.android.wind.q.appwidget.activity.StatusMediumWidgetConfigurationActivity;
 import co.syvitro.android.wind.q.appwidget.activity.StatusSmallWidgetConfigurationActivity;
 import co.syvitro.android.wind.q.appwidget.activity.WidgetProxyActivity;
 import co.syvitro.android.wind.q.appwidget.service.StatusLargeRemoteService;
 import co.syvitro.android.wind.q.Ui;
-import co.syvitro.android.wind.q.util.BootCompletedReceiver;
+import co.syvitro.android.wind.q.start.Home;
+import co.syvitro.android.wind.q.start.StartApp;
 import co.syvitro.android.wind.q.util.helper.UserHelper;
 import stubs.backend.Backend;
 
@@ -42,24 +38,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The launcher that hosts the widgets is Robolectric's AppWidgetManager shadow. */
 public class StatusWidgetsTest extends AppTest {
 
-    private final AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-
-    /** The phone's mobile network reaches the internet (validated), which the update job's network constraint asks. */
+    /** The phone's network reaches the internet (validated), which the update job's network constraint asks. */
     @Before
     public void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        StartApp.mobile(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void eachWidgetSizeIsConfiguredAndShowsTheAccountsBalances() throws Exception {
         Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
-        int small = add(StatusSmallWidget.class, R.layout.widget_status_small, StatusSmallWidgetConfigurationActivity.class);
-        int medium = add(StatusMediumWidget.class, R.layout.widget_status_medium, StatusMediumWidgetConfigurationActivity.class);
-        int large = add(StatusLargeWidget.class, R.layout.widget_status_large, StatusLargeWidgetConfigurationActivity.class);
+        int small = add("small", StatusSmallWidgetConfigurationActivity.class);
+        int medium = add("medium", StatusMediumWidgetConfigurationActivity.class);
+        int large = add("large", StatusLargeWidgetConfigurationActivity.class);
 
         String balance = balance(Backend.MSISDN_A);
         Ui.until(() -> balance.equals(text(small, R.id.widget_status_small_title))
@@ -67,7 +57,7 @@ public class StatusWidgetsTest extends AppTest {
                 && balance.equals(text(large, R.id.widget_status_large_title)), 20000);
 
         // The large widget's list, as the launcher binds it through the widget's RemoteViewsService.
-        assertEquals(View.VISIBLE, shadowOf(manager).getViewFor(large).findViewById(R.id.widget_status_large_list_view).getVisibility());
+        assertEquals(View.VISIBLE, Home.view(large).findViewById(R.id.widget_status_large_list_view).getVisibility());
         Intent list = new Intent(RuntimeEnvironment.getApplication(), StatusLargeRemoteService.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, large)
                 .putExtra("appWidgetEncryptedMsisdn", backend.encryptedMsisdn(Backend.MSISDN_A));
@@ -83,9 +73,9 @@ public class StatusWidgetsTest extends AppTest {
     }
 
     @Test
-    public void tapOpensTheAccountAndRefreshShowsTheNewBalance() {
+    public void tapOpensTheAccountAndRefreshShowsTheNewBalance() throws Exception {
         Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
-        int id = add(StatusSmallWidget.class, R.layout.widget_status_small, StatusSmallWidgetConfigurationActivity.class);
+        int id = add("small", StatusSmallWidgetConfigurationActivity.class);
         Ui.until(() -> balance(Backend.MSISDN_A).equals(text(id, R.id.widget_status_small_title)), 20000);
 
         backend.topUp(Backend.MSISDN_A, 200);
@@ -103,34 +93,35 @@ public class StatusWidgetsTest extends AppTest {
     }
 
     @Test
-    public void bootBroadcastRebuildsTheWidgets() {
+    public void bootBroadcastRebuildsTheWidgets() throws Exception {
         Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
-        int id = add(StatusMediumWidget.class, R.layout.widget_status_medium, StatusMediumWidgetConfigurationActivity.class);
+        int id = add("medium", StatusMediumWidgetConfigurationActivity.class);
         Ui.until(() -> balance(Backend.MSISDN_A).equals(text(id, R.id.widget_status_medium_title)), 20000);
         backend.topUp(Backend.MSISDN_A, 100);
         String topped = balance(Backend.MSISDN_A);
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("account_name", Backend.USERNAME_A)).setup();
         Ui.until(() -> topped.equals(latestBalance()), 10000);
 
-        new BootCompletedReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Home.reboot(RuntimeEnvironment.getApplication());
         Ui.until(() -> topped.equals(text(id, R.id.widget_status_medium_title)), 20000);
     }
 
-    /** Adds a widget as the launcher does: binds an id to the provider, then runs its configuration to the end. */
-    private int add(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout, Class<? extends Activity> configuration) {
-        int id = shadowOf(manager).createWidget(provider, layout);
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+    /** Adds a widget as the home screen does (Home), then runs the configuration it opens to the end. */
+    private int add(String size, Class<? extends Activity> configuration) throws Exception {
+        Object[] added = Home.add(size);
+        Intent intent = (Intent) added[1];
+        assertEquals(configuration.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(configuration, intent).setup().get();
         Ui.settle(500);
         Ui.click(activity, "loginButton/actionB");
         Ui.until(activity::isFinishing, 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        return id;
+        return (int) added[0];
     }
 
     private Intent tap(int widgetId, int viewId) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(manager).getViewFor(widgetId).findViewById(viewId).performClick();
+        Home.view(widgetId).findViewById(viewId).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -145,7 +136,7 @@ public class StatusWidgetsTest extends AppTest {
     }
 
     private String text(int widgetId, int viewId) {
-        View view = shadowOf(manager).getViewFor(widgetId);
+        View view = Home.view(widgetId);
         TextView text = view == null ? null : view.findViewById(viewId);
         return text == null ? null : text.getText().toString();
     }

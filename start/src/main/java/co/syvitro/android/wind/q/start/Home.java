@@ -1,6 +1,5 @@
 package co.syvitro.android.wind.q.start;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -150,7 +149,7 @@ public final class Home {
     }
 
     /** The phone starts again: the system sends BOOT_COMPLETED to the app's receivers. */
-    public static void reboot(Activity activity) {
-        activity.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(activity.getPackageName()));
+    public static void reboot(Context context) {
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
     }
 }

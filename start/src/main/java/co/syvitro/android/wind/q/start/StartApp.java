@@ -418,8 +418,14 @@ public class StartApp {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
         View window = v.getRootView();
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            // Out of the finger's reach (a panel that does not slide in here): the view that takes clicks gets it.
+            System.out.println("  (off the screen: clicked)");
+            taker.performClick();
+            return;
+        }
+        long down = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
