@@ -35,7 +35,7 @@ public class FinitePagerContainer extends FrameLayout {
     /**
      * Gives the pager inside a page transformer: a page one position away from the current one is
      * moved towards it by overlap (a fraction of the page width), shrunk by scaleLoss and faded by
-     * alphaLoss; pages further away in proportion, down to nothing, and under the nearer ones.
+     * alphaLoss; pages further away in proportion, down to nothing.
      */
     public void setSimpleSlider(float overlap, float scaleLoss, float alphaLoss) {
         ViewPager2 pager = findPager(this);
@@ -55,8 +55,6 @@ public class FinitePagerContainer extends FrameLayout {
             page.setScaleX(scale);
             page.setScaleY(scale);
             page.setAlpha(Math.max(0f, 1f - alphaLoss * distance));
-            // the current page lies over its neighbours, for the eye and the finger
-            page.setTranslationZ(-distance);
             boolean horizontal = pager.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL;
             float shift = -position * overlap * (horizontal ? page.getWidth() : page.getHeight());
             if (horizontal) {

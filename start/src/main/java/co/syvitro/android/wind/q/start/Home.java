@@ -9,10 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.RemoteViewsService;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -113,30 +111,7 @@ public final class Home {
         for (int id : ids()) {
             System.out.println("--- widget " + id + ": " + shadowOf(manager()).getAppWidgetProviderFor(id).getClass().getSimpleName());
             View view = view(id);
-            if (view != null) dump(view, 1);
-        }
-    }
-
-    private static void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? name(v) : null;
-        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()).replace('\n', ' ') : "";
-        if (id != null || !text.isEmpty()) {
-            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
-                    + (text.isEmpty() ? "" : " \"" + text + "\""));
-        }
-        if (v instanceof AbsListView) {
-            for (View row : rows((AbsListView) v)) dump(row, depth + 1);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1);
-        }
-    }
-
-    private static String name(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return null;
+            if (view != null) StartApp.dump(view, 1);
         }
     }
 

@@ -617,11 +617,11 @@ public class StartApp {
 
     public static void show(Activity activity) {
         System.out.println("=== screen: " + activity.getClass().getSimpleName());
-        dump(activity.getWindow().getDecorView(), activity, 0);
+        dump(activity.getWindow().getDecorView(), 0);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
                 System.out.println("--- dialog: " + d.getClass().getSimpleName());
-                dump(d.getWindow().getDecorView(), activity, 0);
+                dump(d.getWindow().getDecorView(), 0);
             }
         }
         if (Home.ids().length > 0) Home.show();
@@ -635,9 +635,10 @@ public class StartApp {
         System.out.println("===");
     }
 
-    private static void dump(View v, Activity activity, int depth) {
-        if (!v.isShown()) return;
-        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? name(activity, v.getId()) : null;
+    /** Prints the visible views under v (in a window, or a widget's on the home screen): ids and texts. */
+    static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? name(v) : null;
         String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
         if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null) {
             text = "[" + ((EditText) v).getHint() + "]";
@@ -676,15 +677,19 @@ public class StartApp {
                 }
             }
         }
+        if (v instanceof android.widget.AbsListView) {
+            // a widget's list: the rows its RemoteViewsService gives the home screen
+            for (View row : Home.rows((android.widget.AbsListView) v)) dump(row, depth + 1);
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), activity, depth + 1);
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
         }
     }
 
-    private static String name(Activity activity, int id) {
+    private static String name(View v) {
         try {
-            return activity.getResources().getResourceEntryName(id);
+            return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
             return null;
         }
