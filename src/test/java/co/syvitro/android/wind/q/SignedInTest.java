@@ -61,8 +61,7 @@ public abstract class SignedInTest extends AppTest {
     /** Signs in with the seeded account, waits for its balances and closes the offer the dashboard opens with (back). */
     protected void signInClosingOffer() {
         signInKeepingOffer();
-        for (Dialog offer : dialogs()) offer.onBackPressed();
-        settle(500);
+        Ui.closeDialogs(activity);
     }
 
     /** Signs in with the seeded account and waits for its balances on the dashboard; the dashboard's offer stays. */
@@ -133,6 +132,12 @@ public abstract class SignedInTest extends AppTest {
     /** Taps the visible view with this id name on the top screen (else anywhere) and waits for what it starts. */
     protected void click(String id) {
         Ui.click(activity, id);
+        settle(1200);
+    }
+
+    /** A finger's tap on the view with this id name where the screen shows it (the start's finder). */
+    protected void tap(String id) {
+        StartApp.tap(StartApp.find(activity, id));
         settle(1200);
     }
 

@@ -78,6 +78,15 @@ public final class Ui {
         return asked;
     }
 
+    /** The user closes the open dialogs with the back key, the top one first. */
+    public static void closeDialogs(Activity activity) {
+        settle(300);
+        for (int i = 0; i < 5 && StartApp.topDialog() != null; i++) {
+            StartApp.back(activity);
+            settle(300);
+        }
+    }
+
     /** Runs the main looper while background work (network, database, workers) goes on. */
     public static void settle(long millis) {
         StartApp.settle(millis);

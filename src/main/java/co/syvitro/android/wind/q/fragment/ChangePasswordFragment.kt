@@ -192,6 +192,7 @@ class ChangePasswordFragment : MainFragment(), View.OnClickListener {
 			if (event.action == KeyEvent.ACTION_UP) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					goBack()
+					return@setOnKeyListener true
 				}
 			}
 			false

@@ -85,7 +85,11 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 	 * Starts hidden; setState before the first layout only records the state, and onLayoutChild
 	 * applies it.
 	 */
-	public int state = BottomSheetBehavior.STATE_HIDDEN;
+	private int state = BottomSheetBehavior.STATE_HIDDEN;
+
+	public final int getState() {
+		return state;
+	}
 
 	public ViewDragHelper viewDragHelper;
 
@@ -525,7 +529,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 							+ state);
 		}
 		// SETTLING is set before the slide starts; the runnable reports the requested state once
-		// settling ends.
+		// settling ends, and a sheet already in place reports it at once.
 		setStateInternal(BottomSheetBehavior.STATE_SETTLING);
 		if (viewDragHelper
 				.smoothSlideViewTo(
@@ -534,6 +538,8 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
 						top)) {
 			ViewCompat.postOnAnimation(child,
 					new SettleRunnable(child, state));
+		} else {
+			setStateInternal(state);
 		}
 	}
 

@@ -41,9 +41,10 @@ public class OpalUserTest extends SignedInTest {
         assertTrue("the user in Opal", waitFor(() -> user.equals(backend.opalUser(device)), 15000));
 
         assertTrue("the dashboard", waitFor(() -> shown(R.id.balanceTV) != null, 10000));
-        Ui.click(activity, "thumbIV");
-        Ui.click(activity, "actionB"); // the active account's settings
-        Ui.click(activity, "logout");
+        Ui.closeDialogs(activity);
+        tap("thumbIV");
+        tap("settingsIV/actionB"); // the active account's settings
+        tap("logout");
         assertTrue("the default user in Opal", waitFor(() -> backend.opalUser(device) == null, 15000));
     }
 }

@@ -36,9 +36,10 @@ public class AccountSettingsTest extends SignedInTest {
 
     @Test
     public void emailChangesFromTheSettingsSheet() {
-        signIn();
-        click(R.id.settingsIV, R.id.actionB);
-        click(R.id.changeEmail);
+        signInClosingOffer();
+        tap("thumbIV");
+        tap("settingsIV/actionB");
+        tap("changeEmail");
         assertTrue(waitFor(() -> shown(R.id.emailET) != null, 3000));
 
         type(R.id.emailET, "maria.new@example.com");
@@ -143,8 +144,9 @@ public class AccountSettingsTest extends SignedInTest {
         assertTrue(waitFor(() -> shown(R.id.noB) != null, 5000));
         click(R.id.noB);
 
-        click(R.id.settingsIV, R.id.actionB);
-        click(R.id.changeLanguage);
+        tap("thumbIV");
+        tap("settingsIV/actionB");
+        tap("changeLanguage");
         assertTrue(dialogText(), dialogText().contains("Η εφαρμογή θα αλλάξει στα Αγγλικά."));
         click(R.id.yesB);
         assertTrue(activity.isFinishing());

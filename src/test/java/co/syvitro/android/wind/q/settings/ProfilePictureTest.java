@@ -33,10 +33,11 @@ public class ProfilePictureTest extends SignedInTest {
     public void aPickedAndCroppedPictureBecomesTheProfilePicture() throws Exception {
         PhoneApps.gpuTextureLimit();
         assertNull(backend.profileImage(Backend.MSISDN_A));
-        signIn();
+        signInClosingOffer();
 
-        click(R.id.settingsIV, R.id.actionB);
-        click(R.id.changePicture);
+        tap("thumbIV");
+        tap("settingsIV/actionB");
+        tap("changePicture");
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         ActivityController<ImageCropActivity> cropping = Robolectric.buildActivity(ImageCropActivity.class, crop).setup();

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 
 import co.syvitro.android.wind.common.WApplication;
+import co.syvitro.android.wind.q.start.StartApp;
 import co.syvitro.android.wind.common.model.User;
 import stubs.backend.Backend;
 
@@ -30,13 +30,12 @@ public class CredentialsLoginTest extends SignInTest {
         assertEquals(Backend.PASSWORD_A, saved.getPassword());
 
         // The accounts panel's "add" leads to the login screen, whose pager offers the saved account.
+        closeDialogs();
         tap("thumbIV");
-        ((ViewPager2) view("accountsVP")).setCurrentItem(1, false);
-        settled();
+        StartApp.swipe(view("accountsVP"), 1);
         tap("profilePicIV");
         tap("signInB");
-        ((ViewPager2) view("AccountsVP")).setCurrentItem(1, false);
-        settled();
+        StartApp.swipe(view("AccountsVP"), 1);
         assertEquals(Backend.USERNAME_A, text("usernameET"));
         assertFalse(view("usernameET").isEnabled());
         String token = WApplication.activeUser.getUserToken();

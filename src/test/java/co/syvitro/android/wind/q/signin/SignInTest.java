@@ -20,6 +20,7 @@ import co.syvitro.android.wind.common.WApplication;
 import co.syvitro.android.wind.common.database.WDatabase;
 import co.syvitro.android.wind.common.model.User;
 import co.syvitro.android.wind.q.AppTest;
+import co.syvitro.android.wind.q.Ui;
 import co.syvitro.android.wind.q.activity.MainActivity;
 import co.syvitro.android.wind.q.start.StartApp;
 import stubs.backend.Backend;
@@ -72,12 +73,18 @@ public abstract class SignInTest extends AppTest {
 
     protected void tap(String id) {
         assertTrue(id + " takes a tap", takesTap(id));
-        view(id).performClick();
+        StartApp.tap(view(id));
         settled();
     }
 
     protected void type(String id, String text) {
         ((TextView) view(id)).setText(text);
+        settled();
+    }
+
+    /** The user closes the dialogs the screen shows (the back key on each). */
+    protected void closeDialogs() {
+        Ui.closeDialogs(activity());
         settled();
     }
 

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -297,12 +296,7 @@ public class StartApp {
     private static void act(Activity activity, Backend backend, String action) throws Exception {
         System.out.println("> " + action);
         if (action.equals("back")) {
-            // The back key goes to the open dialog on top, else to the screen.
-            Dialog top = null;
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
-            if (top != null) top.onBackPressed();
-            else if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-            else activity.onBackPressed();
+            back(activity);
         } else if (action.equals("show")) {
             show(activity);
             return;
@@ -314,10 +308,7 @@ public class StartApp {
         } else if (action.startsWith("page:")) {
             String rest = action.substring(5);
             int eq = rest.indexOf('=');
-            View pager = find(activity, rest.substring(0, eq));
-            int page = Integer.parseInt(rest.substring(eq + 1));
-            if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(page, false);
-            else ((ViewPager2) pager).setCurrentItem(page, false);
+            swipe(find(activity, rest.substring(0, eq)), Integer.parseInt(rest.substring(eq + 1)));
         } else if (action.startsWith("form:") || action.startsWith("weblink:")) {
             android.webkit.WebView web = webView(activity.getWindow().getDecorView());
             if (web == null) throw new IllegalArgumentException("no web page on the screen");
@@ -420,9 +411,12 @@ public class StartApp {
         float y = at[1] + v.getHeight() / 2f;
         View window = v.getRootView();
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
-            // Out of the finger's reach (a panel that does not slide in here): the view that takes clicks gets it.
-            System.out.println("  (off the screen: clicked)");
-            taker.performClick();
+            System.out.println("  (out of a finger's reach: the middle of " + name(v) + " lies outside the window; nothing tapped)");
+            return;
+        }
+        Dialog over = topDialog();
+        if (over != null && over.getWindow().getDecorView() != window) {
+            System.out.println("  (a dialog lies over it: the tap does not reach the view under the dialog)");
             return;
         }
         long down = android.os.SystemClock.uptimeMillis();
@@ -443,7 +437,7 @@ public class StartApp {
     private static String pageLink(String address, String text) throws java.io.IOException {
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">([^<]*)</a>").matcher(webPage(address));
         while (link.find()) {
-            if (link.group(2).trim().equals(text)) return new java.net.URL(new java.net.URL(address), link.group(1).replace("&amp;", "&")).toString();
+            if (link.group(2).trim().equals(text)) return java.net.URI.create(address).resolve(link.group(1).replace("&amp;", "&")).toString(); // any scheme, as the browser
         }
         throw new IllegalArgumentException("the page has no link " + text);
     }
@@ -488,6 +482,33 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The open dialog on top of the screen, or null. */
+    public static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+        return top;
+    }
+
+    /**
+     * The back key is pressed and let go on the open dialog on top, else on the screen: the focused view gets it
+     * first, then the window's owner.
+     */
+    public static void back(Activity activity) {
+        Dialog top = topDialog();
+        for (int key : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent event = new android.view.KeyEvent(key, android.view.KeyEvent.KEYCODE_BACK);
+            if (top != null) top.dispatchKeyEvent(event);
+            else activity.dispatchKeyEvent(event);
+        }
+    }
+
+    /** The user swipes the pager (a ViewPager or ViewPager2) to this page: it slides there, its pages moving each frame. */
+    public static void swipe(View pager, int page) {
+        if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(page, true);
+        else ((ViewPager2) pager).setCurrentItem(page, true);
+        settle(1000);
     }
 
     /** A finger put on the view, drawn down over half its height in small steps, and lifted, as the window gets it. */
@@ -635,9 +656,15 @@ public class StartApp {
         System.out.println("===");
     }
 
+    /** Whether a visible view lies, in part at least, in its window (not moved wholly out, as a panel slid away). */
+    public static boolean onScreen(View v) {
+        return !v.isAttachedToWindow() || v.getWidth() == 0 || v.getHeight() == 0 || v.getGlobalVisibleRect(new Rect());
+    }
+
     /** Prints the visible views under v (in a window, or a widget's on the home screen): ids and texts. */
     static void dump(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? name(v) : null;
         String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
         if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null) {
