@@ -28,6 +28,8 @@ public class RemindPasswordTest extends SignInTest {
 
         loginWithPasswordOnTheLoginScreen(Backend.PASSWORD_A);
         until("the old password refused", () -> shown("messageTV") && text("messageTV").equals("Λάθος όνομα χρήστη ή κωδικός."));
+        tap("errorL/inputL/actionB"); // the error lies over the form: "try again" closes it
+        until("the form again", () -> !shown("messageTV"));
         type("passwordET", NEW_PASSWORD);
         tap("actionB");
         untilDashboardOf("12,50");

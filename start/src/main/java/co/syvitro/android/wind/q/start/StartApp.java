@@ -44,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   <li>{@code -Ddevice.location=LAT,LON}: the device's location fix (location allowed); {@code -Ddevice.gms=false},
  *       {@code -Ddevice.hms=true}: a device without Google Play services, with Huawei Mobile Services (DeviceRunner)</li>
  *   <li>{@code -Dstart.actions=...}: what a user does, separated by ';': {@code type:ID=TEXT}, {@code click:ID} (a finger's
- *       tap on the middle of the view: the view there that takes touches gets it),
- *       {@code back}, {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
+ *       tap on the middle of the view: the view there that takes touches gets it; none out of the window or under a
+ *       dialog), {@code back} (the back key), {@code wait:MS}, {@code show} (print the screen now), {@code sms:MSISDN} (the stand-in's last
  *       code SMS to that number reaches the phone); in TEXT, {@code {otp:MSISDN}} stands for the code that SMS
  *       carries; {@code page:ID=N}: the user swipes the pager ID to page N; {@code expire}: the stand-in ends every
  *       session, as its time-out does; {@code pull:ID}: the user drags the view ID down with a finger and lets go
