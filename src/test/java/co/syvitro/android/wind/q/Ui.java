@@ -81,7 +81,7 @@ public final class Ui {
     /** The user closes the open dialogs with the back key, the top one first. */
     public static void closeDialogs(Activity activity) {
         settle(300);
-        for (int i = 0; i < 5 && StartApp.topDialog() != null; i++) {
+        for (int i = 0; i < 5 && StartApp.topDialog(activity) != null; i++) {
             StartApp.back(activity);
             settle(300);
         }

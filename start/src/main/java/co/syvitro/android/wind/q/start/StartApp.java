@@ -414,7 +414,7 @@ public class StartApp {
             System.out.println("  (out of a finger's reach: the middle of " + name(v) + " lies outside the window; nothing tapped)");
             return;
         }
-        Dialog over = topDialog();
+        Dialog over = topDialog(activityOf(v.getContext()));
         if (over != null && over.getWindow().getDecorView() != window) {
             System.out.println("  (a dialog lies over it: the tap does not reach the view under the dialog)");
             return;
@@ -484,11 +484,18 @@ public class StartApp {
         return null;
     }
 
-    /** The open dialog on top of the screen, or null. */
-    public static Dialog topDialog() {
+    /** The open dialog on top of the activity's screen, or null. */
+    public static Dialog topDialog(Activity activity) {
         Dialog top = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && activityOf(d.getContext()) == activity) top = d;
         return top;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**
@@ -496,7 +503,7 @@ public class StartApp {
      * first, then the window's owner.
      */
     public static void back(Activity activity) {
-        Dialog top = topDialog();
+        Dialog top = topDialog(activity);
         for (int key : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
             android.view.KeyEvent event = new android.view.KeyEvent(key, android.view.KeyEvent.KEYCODE_BACK);
             if (top != null) top.dispatchKeyEvent(event);
