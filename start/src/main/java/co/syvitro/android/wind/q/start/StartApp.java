@@ -511,9 +511,12 @@ public class StartApp {
         }
     }
 
-    /** The user swipes the pager (a ViewPager or ViewPager2) to this page: it slides there, its pages moving each frame. */
+    /**
+     * The user swipes the pager to this page: a ViewPager2 slides there, its page transformer moving the pages each
+     * frame; a ViewPager, which scrolls only as it is drawn, is set on it.
+     */
     public static void swipe(View pager, int page) {
-        if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(page, true);
+        if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(page, false);
         else ((ViewPager2) pager).setCurrentItem(page, true);
         settle(1000);
     }
