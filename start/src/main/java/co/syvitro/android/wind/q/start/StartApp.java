@@ -359,6 +359,10 @@ public class StartApp {
         } else if (action.equals("notification")) {
             // The user taps the newest notification in the shade.
             List<android.app.Notification> shown = shadowOf(notifications(activity)).getAllNotifications();
+            if (shown.isEmpty()) {
+                System.out.println("  (no notification in the shade; nothing tapped)");
+                return;
+            }
             try {
                 shown.get(shown.size() - 1).contentIntent.send();
             } catch (android.app.PendingIntent.CanceledException e) {
