@@ -48,7 +48,7 @@ class BundlesLoader(
                         // Groups without bundles are dropped and the rest are sorted ascending by
                         // order.
                         groupsRef.element = ArrayList(res.body.bundleGroups
-                                                      .filter { it.bundles?.isNotEmpty()!! }
+                                                      .filter { it.bundles?.isNotEmpty() == true }
                                                       .sortedWith(OrderComparator()))
                     } catch (exception: ClassCastException) {
                         exception.printStackTrace()
