@@ -39,6 +39,7 @@ class BundlesViewModel : BaseViewModel() {
 			repository.setRunningState(true)
 			var continueLoading = true
 
+			try {
 			while (continueLoading) {
 				val result = BundlesAction().getBundles(user?.userToken, user?.msisdn)
 
@@ -65,6 +66,7 @@ class BundlesViewModel : BaseViewModel() {
 						// Grouped bundles come first, followed by wallets in response order.
 						usrBndlsRslt.element.sortedBundles = tmpList.element
 					}
+					bundlesResult.l(ApiResult.Success(usrBndlsRslt.element))
 				} else if (result is ApiResult.Error && (result.error as? WError.ErrorMessage)?.errorCode == 2) {
 					InvalidateToken().execute(user?.msisdn)
 				} else if (result is ApiResult.Error<*>) {
@@ -74,8 +76,9 @@ class BundlesViewModel : BaseViewModel() {
 				// poll again after 30 seconds
 				delay(30000)
 			}
-
-			repository.setRunningState(false)
+			} finally {
+				repository.setRunningState(false)
+			}
 		}
 
         return bundlesResult
