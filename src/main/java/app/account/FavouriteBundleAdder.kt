@@ -16,15 +16,15 @@ class FavouriteBundleAdder(
     suspend fun add() {
         viewModel.run {
             // The request carries a one-element list holding only this bundle's onlineBundleId.
-            liveData.postValue(
+            val result =
                 service.addBundleToFavorites(
                     user?.userToken,
                     user?.encryptedMSISDN,
                     FavouriteActionsRequest(user, mutableListOf<String>().apply { add(bundle.onlineBundleId) })
                 )
-            )
+            liveData.postValue(result)
 
-            if (liveData.value !is Success) {
+            if (result is Success) {
                 // The map is keyed by onlineBundleId, so adding the same bundle again replaces its
                 // entry rather than duplicating it.
                 bundles.value?.put(bundle.onlineBundleId, bundle)
