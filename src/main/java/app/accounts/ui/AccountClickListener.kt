@@ -34,7 +34,7 @@ class AccountClickListener(
                 if (owner.selectedPosition == position && !user.isActiveUser) {
                     if (user.msisdn.isNotBlank()) {
                         val ft = owner.navigationManager.fragmentManager.beginTransaction()
-                        val fragName = i.o.b.k_2::class.java.canonicalName
+                        val fragName = AccountSwitchFragment::class.java.canonicalName
                         // A fragment already under that tag is removed in the same transaction
                         // that later shows the new one.
                         owner.navigationManager.fragmentManager
