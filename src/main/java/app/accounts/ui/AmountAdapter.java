@@ -49,7 +49,11 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
      * onClick always passes true.
      */
     public void selectAmount(int position, boolean fromUser) {
+        int previousPosition = this.selectedPosition;
         this.selectedPosition = position;
+        if (previousPosition != -1) {
+            notifyItemChanged(previousPosition);
+        }
         notifyItemChanged(position);
         AmountSelectListener amountSelectListener = this.listener;
         if (amountSelectListener != null) {
