@@ -26,9 +26,9 @@ class BundlesAdapter(private val context: Context, status: Status) : SectionedAd
     private var bundles: ArrayList<ActiveBundle>? = null
 
     init {
-        // An empty bundlesBalanceList throws here. A null first entry leaves bundles null, and the
-        // !! below would then throw.
-        val balance = status.bundlesBalanceList[0]
+        // An empty bundlesBalanceList or a null first entry leaves bundles null, and the section
+        // then has no items.
+        val balance = status.bundlesBalanceList.firstOrNull()
         balance?.let {
             bundles = it.bundles
         }
@@ -69,7 +69,7 @@ class BundlesAdapter(private val context: Context, status: Status) : SectionedAd
     }
 
     override fun getItemCountInSection(sectionIndex: Int): Int {
-        return bundles!!.size
+        return bundles?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RootViewHolder {
