@@ -33,6 +33,10 @@ class DashboardAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
 
+    private val widthChangeListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+        if (right - left != oldRight - oldLeft) updateGridWidth()
+    }
+
     init {
         // Stable ids come from Item.id, so ids must be unique within the list.
         setHasStableIds(true)
@@ -115,6 +119,7 @@ class DashboardAdapter(
         // of 33 gives 3 spans and a leftover of 1, so the right margin becomes -1 * 1080 / 100 =
         // -10 px at a width of 1080.
         val gridSpans = 100 / widthRatio
+        (holder.itemView.layoutParams as? GridLayoutManager.LayoutParams)?.rightMargin = 0
         if (recyclerView != null && gridSpans > 1 && gridSpans % 2 == 1) {
             val leftover = 100 - (gridSpans * widthRatio)
             if (leftover == 1) {
@@ -156,10 +161,16 @@ class DashboardAdapter(
         // The cache is sized to the item count at attach time, so every tile can stay cached.
         this.recyclerView?.setItemViewCacheSize(itemCount)
         // This runs before the first layout may have measured the view, so the total can be 0
-        // here.
+        // here. It is recomputed whenever the view's width changes.
         updateGridWidth()
+        recyclerView.addOnLayoutChangeListener(widthChangeListener)
         this.recyclerView?.isDrawingCacheEnabled = true
         this.recyclerView?.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnLayoutChangeListener(widthChangeListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
