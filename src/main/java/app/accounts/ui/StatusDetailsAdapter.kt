@@ -95,6 +95,7 @@ class StatusDetailsAdapter(private val context: Context, status: Status) : Secti
                     binding.titleView.text = it.formattedValue
 
                 // Expiration
+                binding.priceView.text = ""
                 balanceDetailsItem.closestExpirationInfo?.let {
                     // Inside this block, it is closestExpirationInfo, not the outer balance.
                     val wh = it.value ?: 0.0
