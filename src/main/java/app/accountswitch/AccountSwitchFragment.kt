@@ -164,10 +164,10 @@ class AccountSwitchFragment : BaseScreen(), View.OnClickListener {
       fragment.binding.profilePicIV.layoutParams = layoutParams
       val animation: Animation = TranslateAnimation(
         0f,
-        -fragment.binding.thumbIV.x - fragment.binding.profilePicIV.x
+        fragment.binding.thumbIV.x - fragment.binding.profilePicIV.x
             - (fragment.binding.profilePicIV.width - fragment.binding.thumbIV.width) / 2 + fragment.resources.getDimensionPixelOffset(R.dimen.padding_medium) / 2,
         0f,
-        -fragment.binding.thumbIV.y - fragment.binding.profilePicIV.y
+        fragment.binding.thumbIV.y - fragment.binding.profilePicIV.y
             - (fragment.binding.profilePicIV.height - fragment.binding.thumbIV.height) / 2 + fragment.resources.getDimensionPixelOffset(R.dimen.padding_medium) / 2
       )
       animation.repeatMode = 0
