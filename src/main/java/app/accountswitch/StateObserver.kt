@@ -13,7 +13,7 @@ internal class StateObserver<T: Any?>(private val dialog: AccountSwitchFragment)
 
     override fun onChanged(value: Any?) {
         // A null result is ignored; only Success and Failure change the UI.
-        val result = value as ApiResult<Boolean>?
+        val result = value as ApiResult<*, *>?
         if (result != null) {
             if (result is ApiResult.Success<*>) {
                 dialog.startSharedElementAnimation()
