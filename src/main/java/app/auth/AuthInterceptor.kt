@@ -84,7 +84,7 @@ class AuthInterceptor : Interceptor {
                     }
 
                     // Session expired: log in again with the stored credentials and repeat the request
-                    retryCount++
+                    synchronized(AuthInterceptor) { retryCount++ }
 
                     val loginRequest = LoginViewModel.createLoginRequest(user.userName, user.password!!)
                     val loginCall = service.credentialsLoginCall(loginRequest).execute()
@@ -117,10 +117,11 @@ class AuthInterceptor : Interceptor {
 
                                 val mRequest = newRequestBuilder.build()
 
+                                response.close()
                                 response = chain.proceed(mRequest)
 
                                 if (response.code in 200..299) {
-                                    retryCount = 0
+                                    synchronized(AuthInterceptor) { retryCount = 0 }
                                 }
                             }
                         }
