@@ -32,11 +32,12 @@ public final class BlurUtil {
       input = input.copy(Bitmap.Config.ARGB_8888, true);
     }
 
+    RenderScript rs = null;
+    ScriptIntrinsicBlur theIntrinsic = null;
+    Allocation tmpIn = null;
+    Allocation tmpOut = null;
     try {
-      RenderScript rs = RenderScript.create(context);
-      ScriptIntrinsicBlur theIntrinsic;
-      Allocation tmpIn;
-      Allocation tmpOut;
+      rs = RenderScript.create(context);
 
       // Allocate memory for Renderscript to work with
       tmpIn = Allocation.createFromBitmap(rs, input, Allocation.MipmapControl.MIPMAP_NONE,
@@ -56,6 +57,19 @@ public final class BlurUtil {
     } catch (RSRuntimeException e) {
       // Callers must handle null when RenderScript is unavailable or fails.
       return null;
+    } finally {
+      if (tmpIn != null) {
+        tmpIn.destroy();
+      }
+      if (tmpOut != null) {
+        tmpOut.destroy();
+      }
+      if (theIntrinsic != null) {
+        theIntrinsic.destroy();
+      }
+      if (rs != null) {
+        rs.destroy();
+      }
     }
 
     return input;
