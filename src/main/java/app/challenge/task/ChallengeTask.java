@@ -33,7 +33,6 @@ public class ChallengeTask extends AsyncTask<Void, Void, Void> {
         String paddedAttempts = "00" + attempts;
         // Keeps the last three characters: 7 gives "007", 42 gives "042", 1234 gives "234".
         currentRequest.counter = CharUtils.toCharArray(paddedAttempts.substring(paddedAttempts.length() - 3));
-        throw null;
     }
 
     @Override
