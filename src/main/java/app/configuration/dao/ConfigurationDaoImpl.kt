@@ -270,9 +270,13 @@ class ConfigurationDaoImpl(__db: RoomDatabase) : ConfigurationDao {
     }
 
     public suspend fun upsert(entity: Configuration) {
-        // handle returns the number of updated rows, which is discarded; when no row has this user
-        // id nothing changes and nothing is inserted.
-        CoroutinesRoom.execute(__db, true, { __updateAdapterOfConfiguration.handle(entity) })
+        // handle returns the number of updated rows; when no row has this user id the entity is
+        // inserted instead.
+        CoroutinesRoom.execute(__db, true, {
+            if (__updateAdapterOfConfiguration.handle(entity) == 0) {
+                __insertionAdapterOfConfiguration.insert(entity)
+            }
+        })
     }
 
     companion object {
