@@ -128,7 +128,7 @@ class DeepLinkNavigator(private val context: Context, private val fragmentManage
 
     fun navigateToHomeTab(tab: Int) {
         returnToHome()
-        EventBus.getDefault().post(HomeEvent(tab))
+        Handler(Looper.getMainLooper()).post { EventBus.getDefault().post(HomeEvent(tab)) }
     }
 
     fun handleDeepLink(deepLink: Uri?, extra: Any?) {
@@ -190,7 +190,8 @@ class DeepLinkNavigator(private val context: Context, private val fragmentManage
             val myRunnable: Runnable = object : Runnable {
                 override fun run() {
                     var validDeepLink = false
-                    val path = deepLink!!.path
+                    if (deepLink == null) return
+                    val path = deepLink.path
                     if (!TextUtils.isEmpty(path)) {
                         validDeepLink = true
                     }
