@@ -8,8 +8,8 @@ import javax.inject.Provider;
  * <p>When the first call to {@code get} is made, the original {@code Provider} is called and its
  * result is memoized for all subsequent {@code get} calls.
  *
- * <p><b>Note:</b> No locking is used, so concurrent first calls may each ask the delegate for an
- * instance.
+ * <p><b>Note:</b> Uncached calls lock on this provider, so concurrent first calls ask the delegate
+ * for only one instance.
  */
 public final class DoubleCheck<T> implements Provider<T> {
   /**
@@ -42,20 +42,25 @@ public final class DoubleCheck<T> implements Provider<T> {
     Object result = value;
 
     if (result == UNINITIALIZED) {
-      Provider<T> provider = delegate;
+      synchronized (this) {
+        result = value;
+        if (result == UNINITIALIZED) {
+          Provider<T> provider = delegate;
 
-      // A null delegate means another thread already stored its result, because value is written
-      // before delegate is cleared.
-      if (provider == null) {
-        return (T) value;
+          // A null delegate means another thread already stored its result, because value is
+          // written before delegate is cleared.
+          if (provider == null) {
+            return (T) value;
+          }
+
+          result = provider.get();
+
+          // Keep this write before clearing delegate; the null check above relies on it.
+          value = result;
+
+          delegate = null;
+        }
       }
-
-      result = provider.get();
-
-      // Keep this write before clearing delegate; the null check above relies on it.
-      value = result;
-
-      delegate = null;
     }
 
     return (T) result;
