@@ -122,6 +122,7 @@ class BundlesFragment2 : BundlesFragment() {
             if (arguments.containsKey(BundleGroup::class.java.canonicalName)) {
                 this.bundleGroup =
                     arguments.getSerializable(BundleGroup::class.java.canonicalName) as BundleGroup?
+                this.extraType = "bundle_group"
             } else if (arguments.containsKey("extra") && arguments.containsKey(
                     "id"
                 )
