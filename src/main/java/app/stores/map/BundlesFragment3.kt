@@ -64,11 +64,11 @@ class BundlesFragment : BaseFragment() {
                 val userBundles = result.body as UserBundles
                 // The favourites path never sets this, so it keeps its last value, false at first.
                 autoBundleActive = userBundles.isAutoBundleActive
-                // This replaces the stored group with the refreshed copy; first throws if the
-                // response no longer holds this id.
-                bundleGroup = userBundles.bundleGroups.first {
+                // This replaces the stored group with the refreshed copy; the emission is skipped if
+                // the response no longer holds this id.
+                bundleGroup = userBundles.bundleGroups.firstOrNull {
                     it.onlineBundleGroupId == bundleGroup!!.onlineBundleGroupId
-                }
+                } ?: return@observe
                 updateBundles(bundleGroup!!.bundles, bundles.values.toList())
             }
         })
