@@ -206,8 +206,9 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
         view?.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                 navigateBack()
+                return@setOnKeyListener true
             }
-            // Returning false leaves the back event unconsumed.
+            // Returning false leaves other key events unconsumed.
             false
         }
     }
