@@ -196,6 +196,10 @@ public class HomeFragment extends BaseFragment implements BottomNavigationView.O
 					fragShow.onResume();
 				}
 			} else {
+				for (Fragment fragHide : fragsHide) {
+					// op 4: hide
+					trans.b(new i.o.b.c0.a(4, fragHide));
+				}
 				// op 1: add
 				trans.g(R.id.homeContentL, fragShow, fragShow.getClass().getSimpleName(), 1);
 				trans.f();
