@@ -135,6 +135,9 @@ public class InboxFragment extends BaseFragment implements OpalInboxObserver {
 			// Rows 0 to size-1 are announced as inserted after the adapter is attached.
 			adapter.notifyItemRangeInserted(0, messages.size());
 		} else if(adapter != null){
+			if (binding.recycler.getAdapter() != adapter) {
+				binding.recycler.setAdapter(adapter);
+			}
 			adapter.messages = messages;
 			adapter.notifyDataSetChanged();
 		}
