@@ -125,6 +125,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener,
                             viewModelScope.launch(block = msisdnLoginCall)
                         }
 
+                        otpLoginViewModel.loginResult.removeObservers(viewLifecycleOwner)
                         otpLoginViewModel.loginResult.observe(viewLifecycleOwner, AccountStateObserver(this))
                     }
 
@@ -535,6 +536,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener,
      */
     fun login(username: String, password: String) {
         otpLoginViewModel.login(username, password)
+        otpLoginViewModel.loginResult.removeObservers(viewLifecycleOwner)
         otpLoginViewModel.loginResult.observe(viewLifecycleOwner, AccountStateObserver(this))
     }
 
