@@ -95,8 +95,6 @@ internal class ReloadRunnable(private val fragment: BundlesFragment2) : Runnable
                                         } else {
                                             fragment.showError(null)
                                         }
-
-                                        fragment.showBundles(fragment.bundleGroup!!.bundles!!)
                                     } else if (fragment.extraType == "bundle") {
                                         // Only fragment.bundleId can match, so at most one bundle
                                         // is kept. If it sits in several groups, the last one
