@@ -59,7 +59,7 @@ class SiebelCampaignsFragment : BaseFragment(), View.OnClickListener {
                         val exception = NoDataException.fromType(7)
                         showError(exception)
                     } else {
-                        // The adapter is built once, on the first non-empty result, and only while
+                        // The adapter is built once per view, on the first non-empty result, and only while
                         // attached because it needs the activity. If the fragment is detached,
                         // nothing is built and a later result tries again.
                         if (adapter == null) {
@@ -123,5 +123,6 @@ class SiebelCampaignsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 }
