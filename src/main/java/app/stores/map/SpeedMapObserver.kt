@@ -50,7 +50,7 @@ class SpeedMapObserver<T>(private val fragment: SpeedMapFragment) : Observer<Net
             val colorTechnologies: MutableList<Technology>? =
                 responseBody.body.technologies?.filterTo(mutableListOf()) { it.areaSupportsTechnology == true }
 
-            val technology = colorTechnologies?.get(0)
+            val technology = colorTechnologies?.getOrNull(0) ?: return
             fragment.binding.bs.technology = technology
 
             val polygonColor = Color.parseColor(technology?.downloadClassColor)
