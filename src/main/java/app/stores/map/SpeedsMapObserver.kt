@@ -33,7 +33,7 @@ class SpeedsMapObserver<T>(
             // is non-blank.
             fragment.requireBinding().infoBtn.visibility = if (!(response.body as RetrieveSpeedsResponse).url.isNullOrBlank()) View.VISIBLE else View.GONE
             fragment.requireBinding().infoBtn.tag = (response.body as RetrieveSpeedsResponse).url
-            if (!(response.body as RetrieveSpeedsResponse).coordinates.isNullOrEmpty() && !(response.body as RetrieveSpeedsResponse).technologies.isNullOrEmpty()) {
+            if (!(response.body as RetrieveSpeedsResponse).coordinates.isNullOrEmpty() && (response.body as RetrieveSpeedsResponse).technologies?.any { it.areaSupportsTechnology == true } == true) {
                 // Only technologies the area supports are offered, and the first of them is
                 // selected initially.
                 val technologies = (response.body as RetrieveSpeedsResponse).technologies?.filter { it.areaSupportsTechnology == true }
