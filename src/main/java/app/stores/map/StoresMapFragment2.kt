@@ -311,9 +311,9 @@ class StoresMapFragment2 : BaseFragment(), View.OnClickListener, OnMapReadyCallb
     ) {
         when (requestCode) {
             REQUEST_CODE_ASK_PERMISSIONS -> {
-                // Granted only when no result differs from PERMISSION_GRANTED, so an empty
-                // grantResults array also counts as granted.
-                if (grantResults.filter { it != PackageManager.PERMISSION_GRANTED }.isEmpty()) {
+                // Granted only when there are results and none differs from PERMISSION_GRANTED;
+                // an empty grantResults array counts as not granted.
+                if (grantResults.isNotEmpty() && grantResults.filter { it != PackageManager.PERMISSION_GRANTED }.isEmpty()) {
                     permissionGranted = true
 
                     map!!.uiSettings.isMyLocationButtonEnabled = true
@@ -368,6 +368,14 @@ class StoresMapFragment2 : BaseFragment(), View.OnClickListener, OnMapReadyCallb
     override fun onStart() {
         super.onStart()
         binding.mapView.onStart()
+
+        if (locationClient != null && locationRequest != null &&
+            ContextCompat.checkSelfPermission(
+                binding.root.context,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        )
+            startLocationUpdates()
     }
 
     override fun onStop() {
@@ -423,7 +431,12 @@ class StoresMapFragment2 : BaseFragment(), View.OnClickListener, OnMapReadyCallb
         android.Manifest.permission.ACCESS_COARSE_LOCATION,
         android.Manifest.permission.ACCESS_FINE_LOCATION,
         android.Manifest.permission.INTERNET
-    )
+    ).filter {
+        // The manifest asks for storage write only up to API 28 and read only up to API 32; above
+        // those they are never granted.
+        (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || it != android.Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 || it != android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    }.toTypedArray()
     private var locationRequest: LocationRequest? = null
     private var map: HuaweiMap? = null
     private var locationClient: FusedLocationProviderClient? = null
