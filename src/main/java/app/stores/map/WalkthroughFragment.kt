@@ -55,6 +55,7 @@ class WalkthroughFragment : BaseFragment(), View.OnClickListener {
                 // branch runs.
                 if (WApplication.currentUser == null) {
                     // Guest entrance with a fixed placeholder user
+                    viewModel.loginState.removeObservers(viewLifecycleOwner)
                     viewModel.loginState.observe(viewLifecycleOwner, LoadingObserver(this))
                     viewModel.login(User().apply {
                         userName = "AHRG#&YB#FBHILHN"
