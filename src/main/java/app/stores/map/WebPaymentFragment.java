@@ -105,7 +105,7 @@ public class WebPaymentFragment extends BaseFragment {
         if (!StringUtils.isEmpty(target)) {
             webView.loadUrl(target);
         } else if (!StringUtils.isEmpty(html)) {
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
             showError(null);
         }
@@ -216,7 +216,7 @@ public class WebPaymentFragment extends BaseFragment {
                 ;
             }
 
-            if (!this.isPaymentUri(request.getUrl())) {
+            if (request.isForMainFrame() && !this.isPaymentUri(request.getUrl())) {
                 pageStarted = false;
                 showError(null);
             }
