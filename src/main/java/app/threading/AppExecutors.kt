@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
 /**
  * diskIO and mainThread are injectable, so a caller can substitute synchronous executors.
  */
-class AppExecutors(val diskIO: Executor, mainThread: Executor) {
+class AppExecutors(val diskIO: Executor, val mainThread: Executor) {
 
     /**
      * Disk work runs one task at a time on a single background thread.
