@@ -44,7 +44,7 @@ public class MapBinding2 extends MapInfoBinding {
         this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.infoPanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,9 +79,9 @@ public class MapBinding2 extends MapInfoBinding {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The title changes only on a full refresh.
-            this.topBar.setTitle(getRoot().getResources().getString(R.string.stores_title));
+            this.infoPanel.setTitle(getRoot().getResources().getString(R.string.stores_title));
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.infoPanel);
         ViewDataBinding.executeBindingsOn(this.headerPanel);
     }
 
@@ -92,7 +92,7 @@ public class MapBinding2 extends MapInfoBinding {
                 return true;
             }
         }
-        if (this.topBar.hasPendingBindings()) {
+        if (this.infoPanel.hasPendingBindings()) {
             return true;
         }
         if (this.headerPanel.hasPendingBindings()) {
@@ -107,7 +107,7 @@ public class MapBinding2 extends MapInfoBinding {
             // Assigns 0x10 alone, then invalidates both included bindings too.
             mDirtyFlags = 16L;
         }
-        this.topBar.invalidateAll();
+        this.infoPanel.invalidateAll();
         this.headerPanel.invalidateAll();
         requestRebind();
     }
@@ -143,7 +143,7 @@ public class MapBinding2 extends MapInfoBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.infoPanel.setLifecycleOwner(lifecycleOwner);
         this.headerPanel.setLifecycleOwner(lifecycleOwner);
     }
 
