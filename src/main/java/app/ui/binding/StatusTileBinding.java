@@ -68,6 +68,6 @@ public class StatusTileBinding extends DashboardStatusTileBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
