@@ -31,7 +31,7 @@ public class ParallaxListener implements ParallaxImageView.Listener {
     float canvasHeight = canvas.getHeight();
 
     float translationX = (startX - x) * (scale / canvasWidth);
-    float translationY = (startY - x) * (scale / canvasHeight);
+    float translationY = (startY - y) * (scale / canvasHeight);
 
     if (layer.isReverse()) {
       translationX = -translationX;
