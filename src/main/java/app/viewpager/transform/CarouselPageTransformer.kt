@@ -28,7 +28,7 @@ class CarouselPageTransformer(
         val nextViewId: Int = View.generateViewId()
         // The centred page sits highest, and pages further off are drawn beneath it. Position 1
         // gives elevation -1.
-        page.elevation = -position
+        page.elevation = -abs(position)
         // With minScale 0.8 and position 0.5 this is 1 - 0.1 = 0.9. From |position| 1 onward it is
         // clamped to minScale.
         val scaleX = max(1.0f - abs((1f - minScale) * position), minScale)
