@@ -161,15 +161,15 @@ class StatusMediumWidgetUpdater(context: Context, val widgetId: Int) : WidgetUpd
         remoteViews.setOnClickPendingIntent(R.id.widget_status_medium_date, mainIntent)
 
 
-        // get(0) and get(1) need at least two voice entries. A null list gives null here, but the
-        // size check below then throws, so the voice list must be non-null. Any entry that is not
+        // get(0) needs at least one voice entry when the list is present. A null list or a missing
+        // second entry gives null here. Any entry that is not
         // explicitly unlimited == false shows the unlimited symbol, including a null entry.
         val voice1 = status.balanceSummary?.voice?.get(0)
         val v1c = if (voice1?.unlimited == false) voice1?.formattedValue else context.getString(R.string.unlimited_symbol)
         val v1s = voice1?.destination
 
 
-        val voice2 = status.balanceSummary?.voice?.get(1)
+        val voice2 = status.balanceSummary?.voice?.getOrNull(1)
         val v2c = if (voice2?.unlimited == false) voice2?.formattedValue else context.getString(R.string.unlimited_symbol)
         val v2s = voice2?.destination
         
@@ -177,7 +177,7 @@ class StatusMediumWidgetUpdater(context: Context, val widgetId: Int) : WidgetUpd
         var v3c: String? = ""
         var v3s: String? = ""
 
-        if (status.balanceSummary?.voice?.size!! > 2) {
+        if ((status.balanceSummary?.voice?.size ?: 0) > 2) {
             val voice3 = status.balanceSummary?.voice?.get(2)
             v3c = if (voice3?.unlimited == false) voice3?.formattedValue else context.getString(R.string.unlimited_symbol)
             v3s = status.balanceSummary?.voice?.get(2)?.destination
