@@ -31,7 +31,9 @@ public class CustomTypefaceSpan extends TypefaceSpan {
             old.getStyle();
         }
 
-        // this span never has a typeface to apply, so it always fails here
-        throw null;
+        // this span never has a typeface to apply, so the paint keeps its own
+        if (tf != null) {
+            paint.setTypeface(tf);
+        }
     }
 }
