@@ -82,6 +82,7 @@ abstract class WDatabase : RoomDatabase() {
 
                 // copy the login info from the old table
                 val cursor = db.query("SELECT * FROM myq_users")
+                try {
                 // An empty result leaves nothing to copy, so the loop is skipped.
                 if (!cursor.isAfterLast && !cursor.isClosed) {
                     cursor.moveToFirst()
@@ -113,6 +114,9 @@ abstract class WDatabase : RoomDatabase() {
                         }
                         cursor.moveToNext()
                     }
+                    cursor.close()
+                }
+                } finally {
                     cursor.close()
                 }
 
