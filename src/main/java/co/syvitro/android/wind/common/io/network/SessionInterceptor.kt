@@ -82,7 +82,7 @@ class SessionInterceptor : Interceptor {
     // Closed before the retry: OkHttp makes no new request while a response is open.
     val unauthorized = response
     when (response.code) {
-      401 -> {
+      401 -> synchronized(SessionInterceptor) {
         // Re-login is attempted only for REST backend URLs while retryCount is at most 2, so three
         // attempts before a success reset.
         if (requestUrl.toString().contains(
