@@ -60,7 +60,7 @@ class ProfileImageTransformation(
             // Recycled source: draw the placeholder image instead
             bm = BitmapFactory.decodeResource(context.resources, defaultImageRes)
             canvas.drawBitmap(
-                bm, rSquared - source.width / 2f, rSquared - source.height / 2f,
+                bm, rSquared - bm.width / 2f, rSquared - bm.height / 2f,
                 paint
             )
 
@@ -83,8 +83,8 @@ class ProfileImageTransformation(
     }
 
     /**
-     * Picasso adds this key to its cache key. It is the same for every border colour, width and
+     * Picasso adds this key to its cache key. It differs for each border colour, width and
      * placeholder.
      */
-    override fun key() = "circle"
+    override fun key() = "circle-$borderColor-$borderRadius-$defaultImageRes"
 }
