@@ -37,7 +37,7 @@ class ImagePickerHelper(
     // --- Camera ---
     private val cameraLauncher: ActivityResultLauncher<Uri> =
         caller.registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-            if (success) {
+            if (success && ::cameraImageUri.isInitialized) {
                 callback(cameraImageUri)
             }
         }
