@@ -15,7 +15,7 @@ class JsonDateAdapter : TypeAdapter<Date>() {
     /**
      * The pattern needs milliseconds and a numeric zone offset, e.g. 2020-01-02T03:04:05.678+0100.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
 
     @Keep
     @Throws(IOException::class)
