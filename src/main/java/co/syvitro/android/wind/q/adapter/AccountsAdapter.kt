@@ -66,9 +66,10 @@ class AccountsAdapter(
             val diffResult = DiffUtil.calculateDiff(DiffCallback(this.data, data))
             this.data.clear()
             this.data.addAll(data)
-            // Only MODE_ACCOUNTS re-appends the placeholder here. The mode argument is not stored,
-            // so binding keeps using the constructor's mode.
-            if (mode == MODE_ACCOUNTS) this.data.add(User())
+            // MODE_ACCOUNTS and MODE_LOGIN re-append the placeholder here. The mode argument is
+            // stored, so binding uses the latest mode.
+            this.mode = mode
+            if (mode == MODE_ACCOUNTS || mode == MODE_LOGIN) this.data.add(User())
             diffResult.dispatchUpdatesTo(this)
             // This rebinds every row after the diff dispatch, so changes the diff misses still
             // reach the views.
@@ -124,7 +125,7 @@ class AccountsAdapter(
                         if (!user.msisdn.isBlank()) {
                             val ft = navigationManager.fragmentManager.beginTransaction()
                             val prev = navigationManager.fragmentManager.findFragmentByTag(
-                                DialogFragment::class.java.canonicalName
+                                SwitchAccountDialog::class.java.canonicalName
                             )
                             if (prev != null) ft.remove(prev)
                             val bundle = Bundle()
