@@ -217,6 +217,8 @@ class BundlesAdapter(
                 // previous bundle's state would carry over.
                 vh.bundleBinding.isActive = false
                 vh.bundleBinding.isDisabled = false
+                vh.bundleBinding.buttonL.activateTV.text =
+                    context.getString(R.string.activate)
 
                 // Recurring states: active and not eligible gives "activated" and disabled; active
                 // and eligible gives "deactivate" and enabled; inactive while an auto bundle is
@@ -429,7 +431,7 @@ class BundlesAdapter(
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return true
+            return oldData[oldItemPosition].bundle.onlineBundleId == newData[newItemPosition].bundle.onlineBundleId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
