@@ -193,6 +193,7 @@ class DashboardAdapter(var navigationManager: NavigationManager,var items : Muta
         // Only for an odd count above 1 that leaves exactly 1% over: 33 × 3 = 99, so x = 1 and the
         // right margin becomes -1% of the list width. Widths 50 (count 2) or 30 (x = 10) are not
         // adjusted.
+        (viewHolder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin = 0
         if (recyclerView != null && (remainingSpace > 1 && remainingSpace % 2 == 1)) {
             var x = 100 - widthRatio * remainingSpace
             if (x == 1) {
