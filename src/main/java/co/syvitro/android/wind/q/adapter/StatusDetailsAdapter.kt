@@ -188,6 +188,7 @@ class StatusDetailsAdapter(
                     holder.binding.balacneTV.text = BalanceFormatter.formatData(balance.value ?: 0.0, balance.unitOfMeasurementSymbol, false)
                 else holder.binding.balacneTV.text = balance.formattedValue
                 val closestExpirationInfo = balanceDetailsItem.closestExpirationInfo
+                holder.binding.expirTV.text = ""
                 closestExpirationInfo?.let {
                     // A missing expiration value is shown as 0, still followed by its expiry date.
                     val value = closestExpirationInfo.value ?: 0.0
