@@ -73,10 +73,11 @@ public class TopUpAmountAdapter extends RecyclerView.Adapter<TopUpAmountAdapter.
     }
 
     /**
-     * position must be a valid index, because data.get is called with it. Only that row is
-     * redrawn.
+     * position must be a valid index, because data.get is called with it. That row and the
+     * previously selected row are redrawn.
      */
     public void updateSelection(int position, boolean clearText) {
+        notifyItemChanged(selectedPos);
         selectedPos = position;
         notifyItemChanged(position);
         if (callback != null) {
