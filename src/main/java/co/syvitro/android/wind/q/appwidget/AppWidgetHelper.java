@@ -102,7 +102,7 @@ public class AppWidgetHelper {
   }
 
   /**
-   * Removes only the entry under the "_account" key.
+   * Removes only the entries under the "_account" and "_v4_account" keys.
    */
   public static void deleteAppwidgetAccountConfiguration(Context context, int appWidgetId) {
     LogHelper.with(AppWidgetHelper.class).e(TAG, "saveAppwidgetAccountConfiguration");
@@ -110,6 +110,7 @@ public class AppWidgetHelper {
         getSharedPreferences("WIND_Q_PREFERENCES", Context.MODE_PRIVATE);
     SharedPreferences.Editor prefsEditor = prefs.edit();
     prefsEditor.remove(String.valueOf(appWidgetId) + "_account");
+    prefsEditor.remove(String.valueOf(appWidgetId) + "_v4_account");
     prefsEditor.apply();
   }
 
@@ -183,7 +184,8 @@ public class AppWidgetHelper {
   }
 
   /**
-   * Refreshes the widgets whose stored "_account" value equals the user's name, skipping
+   * Refreshes the widgets whose stored "_account" value equals the user's name, or whose
+   * "_v4_account" value equals the user's encrypted MSISDN, skipping
    * altWidget. With onlyImage the image is redrawn at once; otherwise a one-time update job is
    * queued.
    */
@@ -203,8 +205,10 @@ public class AppWidgetHelper {
       // if not the one that makes the call.
       if (widgetId != altWidget) {
         String account = AppWidgetHelper.getAppwidgetAccountConfiguration(context, widgetId);
+        String accountV4 = AppWidgetHelper.getAppwidgetAccountConfigurationV4(context, widgetId);
         // if it belongs to the same user
-        if (authenticatedUser != null && !UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)) {
+        if (authenticatedUser != null && (!UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)
+            || !UtilitiesHelper.isEmpty(authenticatedUser.getEncryptedMSISDN()) && authenticatedUser.getEncryptedMSISDN().equals(accountV4))) {
           if (onlyImage) {
             // update image for widget
             StatusSmallUpdate update = new StatusSmallUpdate(context, widgetId);
@@ -221,8 +225,10 @@ public class AppWidgetHelper {
       // if not the one that makes the call.
       if (widgetId != altWidget) {
         String account = AppWidgetHelper.getAppwidgetAccountConfiguration(context, widgetId);
+        String accountV4 = AppWidgetHelper.getAppwidgetAccountConfigurationV4(context, widgetId);
         // if it belongs to the same user
-        if (authenticatedUser != null && !UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)) {
+        if (authenticatedUser != null && (!UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)
+            || !UtilitiesHelper.isEmpty(authenticatedUser.getEncryptedMSISDN()) && authenticatedUser.getEncryptedMSISDN().equals(accountV4))) {
           if (onlyImage) {
             // update image for widget
             StatusMediumUpdate update = new StatusMediumUpdate(context, widgetId);
@@ -239,8 +245,10 @@ public class AppWidgetHelper {
       // if not the one that makes the call.
       if (widgetId != altWidget) {
         String account = AppWidgetHelper.getAppwidgetAccountConfiguration(context, widgetId);
+        String accountV4 = AppWidgetHelper.getAppwidgetAccountConfigurationV4(context, widgetId);
         // if it belongs to the same user
-        if (authenticatedUser != null && !UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)) {
+        if (authenticatedUser != null && (!UtilitiesHelper.isEmpty(authenticatedUser.getUserName()) && authenticatedUser.getUserName().equals(account)
+            || !UtilitiesHelper.isEmpty(authenticatedUser.getEncryptedMSISDN()) && authenticatedUser.getEncryptedMSISDN().equals(accountV4))) {
           if (onlyImage) {
             // update image for widget
             StatusLargeUpdate update = new StatusLargeUpdate(context, widgetId);
