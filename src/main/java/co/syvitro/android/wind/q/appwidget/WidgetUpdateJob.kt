@@ -219,9 +219,9 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
                         val workInfo = workManager!!.getWorkInfosByTag(tag).get()
                         for (info in workInfo) {
                             LogHelper.with(WidgetUpdateJob::class.java).e("workInfo", info.toString())
-                            // Only the last entry's state decides, so a finished entry listed last
-                            // allows rescheduling.
+                            // The first unfinished entry counts as scheduled and ends the check.
                             isWorkerNotScheduled = info.state.isFinished
+                            if (!isWorkerNotScheduled) break
                         }
                     } catch (ignored: Exception) {
                         LogHelper.with(WidgetUpdateJob::class.java).e(tag, "isNotScheduled()")
