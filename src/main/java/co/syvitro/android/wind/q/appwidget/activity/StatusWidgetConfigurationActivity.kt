@@ -90,7 +90,10 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
         super.onResume()
         frequency = AppWidgetHelper.getAppwidgetFrequencyConfiguration(this, widgetId)
         oldFrequency = frequency
+        // The legacy "_account" entry holds a user name, the "_v4_account" entry an encrypted
+        // MSISDN; the legacy one wins, as in WidgetUpdateJob.
         oldAccount = AppWidgetHelper.getAppwidgetAccountConfiguration(this, widgetId)
+            ?: AppWidgetHelper.getAppwidgetAccountConfigurationV4(this, widgetId)
         // Positions must match updateFrequency; any other stored value leaves the slider where it
         // was.
         if (frequency == 0L) {
@@ -110,7 +113,7 @@ abstract class StatusWidgetConfigurationActivity : BaseActivity(), View.OnClickL
                 if (oldAccount.equals(
                         user.userName,
                         ignoreCase = true
-                    )
+                    ) || oldAccount.equals(user.encryptedMSISDN, ignoreCase = true)
                 ) accountsPager!!.currentItem = i
             }
         } else if (users != null && users!!.size > 1) {
