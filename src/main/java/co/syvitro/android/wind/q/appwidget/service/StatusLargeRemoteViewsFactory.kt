@@ -101,7 +101,7 @@ class StatusLargeRemoteViewsFactory(val context: Context, val intent: Intent) : 
         }
 
         // remaining balance, or unlimited
-        if (balance?.value!! > 0) {
+        if ((balance?.value ?: .0) > 0) {
             // Only an explicit false shows an amount; a null unlimited flag is displayed as
             // unlimited.
             if (balance?.unlimited == false) {
