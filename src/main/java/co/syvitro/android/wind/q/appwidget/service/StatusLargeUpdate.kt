@@ -54,7 +54,7 @@ class StatusLargeUpdate(context: Context?, val widgetId: Int) : StatusWidgetInte
     override fun updateImage(user: User?) {
         // Without a user the account-required message is shown.
         user ?: return showAccountContent(widgetId)
-        val status = getLatestStatus(user)
+        val status = getLatestStatus(user) ?: return showAccountContent(widgetId)
         showCurrentStatusContent(user, widgetId, status)
     }
 
