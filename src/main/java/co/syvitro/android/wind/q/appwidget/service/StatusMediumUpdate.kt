@@ -50,6 +50,10 @@ class StatusMediumUpdate(context: Context?, widgetId: Int) : StatusWidgetInterfa
       return
     }
     val status = getLatestStatus(user)
+    if (status == null) {
+      showAccountContent(widgetId)
+      return
+    }
     showCurrentStatusContent(user, widgetId, status)
   }
 
