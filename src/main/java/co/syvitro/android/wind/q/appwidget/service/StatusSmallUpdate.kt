@@ -55,8 +55,8 @@ class StatusSmallUpdate constructor(context: Context?, @JvmField val widgetId: I
     }
 
     /**
-     * A null user gets the account prompt. Otherwise the widget shows the stored status and loads
-     * the profile image without the cache.
+     * A null user, or a user with no stored status, gets the account prompt. Otherwise the widget
+     * shows the stored status and loads the profile image without the cache.
      */
     override fun updateImage(user: User?) {
         if (user == null) {
@@ -64,6 +64,10 @@ class StatusSmallUpdate constructor(context: Context?, @JvmField val widgetId: I
             return
         }
         val widgetStatus = getLatestStatus(user)
+        if (widgetStatus == null) {
+            this.showAccountContent(this.widgetId)
+            return
+        }
         this.showCurrentStatusContent(user, this.widgetId, widgetStatus)
     }
 
