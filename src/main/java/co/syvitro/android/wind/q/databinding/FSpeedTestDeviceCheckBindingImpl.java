@@ -548,7 +548,7 @@ public class FSpeedTestDeviceCheckBindingImpl extends FSpeedTestDeviceCheckBindi
             dirtyFlags |= currentValueLocationPermission ? 0x10100000000000L : 0x8080000000000L;
             LocationPermissionL_showSettings = !currentValueLocationPermission;
             LocationPermissionL_icon = AppCompatResources.getDrawable(getRoot().getContext(), currentValueLocationPermission ? R.drawable.ic_check_success : R.drawable.ic_check_error);
-            LocationPermissionL_subtitle = getRoot().getResources().getString(currentValueLocationPermission ? R.string.speed_test_precondition_phone_state_permission_info : R.string.speed_test_precondition_phone_state_permission_failed);
+            LocationPermissionL_subtitle = getRoot().getResources().getString(currentValueLocationPermission ? R.string.speed_test_precondition_location_permission_info : R.string.speed_test_precondition_location_permission_failed);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
             dirtyFlags |= currentValuePhoneStatePermission ? 0x10400000000L : 0x8200000000L;
