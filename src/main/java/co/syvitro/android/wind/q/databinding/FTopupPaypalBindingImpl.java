@@ -452,6 +452,7 @@ public class FTopupPaypalBindingImpl extends FTopupPaypalBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, " " + mboundView6.getResources().getString(R.string.or) + " ");
         }
         if ((dirtyFlags & 0x820L) != 0) {
+            this.actionB.setLoading(Loading);
             this.actionSecondaryB.setDisabled(Loading);
             this.autoInputL.setLoading(Loading);
             this.dataJumpInputL.setLoading(Loading);
