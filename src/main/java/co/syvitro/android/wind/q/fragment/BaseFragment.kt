@@ -153,11 +153,12 @@ abstract class BaseFragment : Fragment(), LoadingView.LoadingListener {
    * Hides the loading view and passes the loaded data on to onComplete.
    */
   open fun onSuccess(data: WModel?) {
-    // Exceptions thrown by onComplete are swallowed as well.
+    // An exception thrown by onComplete is shown as an error through onError.
     try {
       if (this.loadingView != null) this.loadingView!!.hide()
       onComplete(data)
-    } catch (ignored: Exception) {
+    } catch (e: Exception) {
+      onError(WError(e))
     }
 
   }
@@ -213,6 +214,11 @@ abstract class BaseFragment : Fragment(), LoadingView.LoadingListener {
     }
 
     this.loadingView!!.show()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    this.loadingView = null
   }
 
   override fun onRetryClick(error: WError) {
