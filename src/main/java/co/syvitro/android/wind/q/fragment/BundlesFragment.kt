@@ -250,7 +250,6 @@ class BundlesFragment : RecyclerHeaderFragment() {
             } else {
                 onError()
             }
-            notifyAdapter(bundleGroup!!.bundles!!)
         } else if (type == "bundle_group") {
             if (userBundles.bundleGroups != null) {
                 for (localBundleGroup in userBundles.bundleGroups!!) {
@@ -301,7 +300,6 @@ class BundlesFragment : RecyclerHeaderFragment() {
             } else {
                 onError()
             }
-            notifyAdapter(bundleGroup!!.bundles!!)
         } else if (type == "bundle") {
             val bundleMap = HashMap<String?, WBundle>()
             val deepLinkBundles = ArrayList<WBundle>()
