@@ -68,9 +68,9 @@ class BundlesGroupsFragment : MainFragment() {
     }
 
     fun setData(data: UserBundles) {
-        // The adapter and tab mediator are set up once; later results only replace the adapter's
-        // data.
-        if (adapter == null) {
+        // The adapter and tab mediator are set up once per view; later results only replace the
+        // adapter's data.
+        if (adapter == null || binding.viewpager.adapter == null) {
             adapter = BundlesGroupsPagerAdapter(this, data)
             binding.viewpager.adapter = adapter
             // Keeps every page but the current one alive, so tabs switch without rebuilding: 5
