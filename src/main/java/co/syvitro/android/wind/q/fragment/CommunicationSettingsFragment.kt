@@ -80,9 +80,8 @@ class CommunicationSettingsFragment : MainFragment(), View.OnClickListener, Radi
                     )
 
                     val args = Bundle()
-                    // Only a blank message is replaced; a null successMessage fails the == true
-                    // test and stays null.
-                    if ((it.body as GenericResponse).successMessage?.isBlank() == true)
+                    // A null or blank message is replaced with the default text.
+                    if ((it.body as GenericResponse).successMessage.isNullOrBlank())
                         (it.body as GenericResponse).successMessage = getString(R.string.communication_settings_success)
                     // The dialog reads the response back using the GenericResponse canonical class
                     // name as its key.
