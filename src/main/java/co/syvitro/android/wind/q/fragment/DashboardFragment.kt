@@ -372,7 +372,7 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
             val list: List<User>? = if (WApplication.activeUser == null) ArrayList() else users
 
             // View Pager
-            if (accountsAdapter == null) {
+            if (accountsAdapter == null || binding.accountPickerL.accountsVP.adapter == null) {
                 accountsAdapter = AccountsAdapter(requireContext(), navigationManager, list!!.toMutableList(), 1000)
                 // ViewPager2 rejects 0 as an offscreen limit, so 0 or 1 accounts use 1. With 4
                 // accounts the limit is 3, which keeps every page alive.
@@ -400,9 +400,9 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
             }
         }
 
-        // The first configuration attaches manager and adapter. Later ones only replace the
-        // adapter data.
-        if (adapter == null) {
+        // The first configuration for a view attaches manager and adapter. Later ones only
+        // replace the adapter data.
+        if (adapter == null || binding.dashboardRV.adapter == null) {
             binding.dashboardRV.layoutManager = manager
             adapter = DashboardAdapter(navigationManager, allItems.toMutableList())
             binding.dashboardRV.adapter = adapter
@@ -413,9 +413,9 @@ class DashboardFragment: MainFragment(), View.OnClickListener, CustomBottomSheet
     
     fun initDashboard() {
         mBottomSheetBehavior!!.peekHeight = 0
-        // Guards against adding the spacing decoration more than once per fragment instance, which
+        // Guards against adding the spacing decoration more than once per view, which
         // would stack the spacing.
-        if (gridSpacingItemDecoration == null) {
+        if (gridSpacingItemDecoration == null || binding.dashboardRV.itemDecorationCount == 0) {
             manager = GLM(activity, 100)
             gridSpacingItemDecoration = GridSpacingItemDecoration(100, spacingInPixels, false, 0, manager!!)
             binding.dashboardRV.addItemDecoration(gridSpacingItemDecoration!!)
