@@ -135,8 +135,8 @@ public class HomeFragment extends MainFragment implements BottomNavigationView.O
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out
                     , android.R.anim.fade_in, android.R.anim.fade_out);
-            // If the tab is already added, its siblings are hidden and it is shown. Otherwise it
-            // is added under its class-name tag.
+            // If the tab is already added, its siblings are hidden and it is shown. Otherwise its
+            // siblings are hidden and it is added under its class-name tag.
             if (fragmentManager.findFragmentByTag(mainFragment.getClass().getSimpleName()) != null) {
                 for (Fragment fragment : fragmentsToHide) {
                     transaction.hide(fragment);
@@ -152,6 +152,9 @@ public class HomeFragment extends MainFragment implements BottomNavigationView.O
                     mainFragment.onResume();
                 }
             } else {
+                for (Fragment fragment : fragmentsToHide) {
+                    transaction.hide(fragment);
+                }
                 transaction.add(R.id.homeContentL, mainFragment, mainFragment.getClass().getSimpleName())
                     .disallowAddToBackStack();
             }

@@ -27,7 +27,8 @@ public class CountdownTest extends SignedInTest {
         clickIn(dialog(), "yesB");
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Το πακέτο Unfreeze 20GB ενεργοποιήθηκε."));
         assertEquals(750, backend.balanceCents(Backend.MSISDN_A));
-        clickIn(dialog(), "yesB");
+        // The line has a data jump, so yes buys it and no shows the balance.
+        clickIn(dialog(), "noB");
         assertTrue(texts().toString(), shows("7,50 €"));
     }
 }

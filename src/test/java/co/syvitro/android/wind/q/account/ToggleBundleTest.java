@@ -32,7 +32,8 @@ public class ToggleBundleTest extends SignedInTest {
         assertTrue(texts(dialog()).toString(), shows(dialog(), "Το πακέτο Ομιλία 100 ενεργοποιήθηκε."));
         assertEquals(850, backend.balanceCents(Backend.MSISDN_A));
         assertTrue(backend.activeBundles(Backend.MSISDN_A).contains("B-TALK-100"));
-        clickIn(dialog(), "yesB");
+        // The line has a data jump, so yes buys it and no shows the balance.
+        clickIn(dialog(), "noB");
         assertTrue(texts().toString(), shows("8,50 €"));
     }
 
