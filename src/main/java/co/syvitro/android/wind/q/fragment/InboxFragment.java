@@ -85,7 +85,8 @@ public class InboxFragment extends MainFragment implements OpalInboxObserver {
     }
 
     public final void notifyAdapter(ArrayList<InboxMessage> messageList) {
-        // The first call builds the adapter and animator; later calls only replace the data. With
+        // The first call builds the adapter and animator; later calls replace the data and give a
+        // recreated list the existing adapter. With
         // no activity and no adapter, the list is dropped.
         if (adapter == null && getActivity() != null) {
             adapter = new InboxAdapter(getActivity(), messageList);
@@ -103,6 +104,9 @@ public class InboxFragment extends MainFragment implements OpalInboxObserver {
             adapter.notifyItemRangeInserted(0, messageList.size());
         } else if (adapter != null) {
             adapter.setData(messageList);
+            if (binding.bundlesRV.getAdapter() != adapter) {
+                binding.bundlesRV.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
         }
     }
