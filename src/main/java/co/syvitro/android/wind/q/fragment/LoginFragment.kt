@@ -341,6 +341,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
     }
 
     fun observe() {
+        loginViewModel.configuration.removeObservers(viewLifecycleOwner)
         loginViewModel.configuration.observe(
             viewLifecycleOwner
         ) { response ->
@@ -486,6 +487,8 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
 
     private fun initAccountsPanel() {
 
+        users.clear()
+        accountsAdapter = null
         lifecycleScope.launch {
             val usersAll = database.userDao().getAll() ?: emptyList()
             binding.accountsCount = usersAll.size
@@ -504,6 +507,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
             if (userWithMsisdn != null) {
                 // Remove password from user model to show password fields as empty (aka "off-viewport" VP)
                 userWithMsisdn.password = ""
+                users.add(userWithMsisdn)
                 // Display user's username
                 binding.usernameET.setText(userWithMsisdn.userName)
             } else {
@@ -516,7 +520,7 @@ class LoginFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChecked
     }
 
     fun initAccountsAdapter() {
-        // Builds the adapter and page callback once; later calls do nothing.
+        // Builds the adapter and page callback once per view; later calls do nothing.
         if (accountsAdapter == null) {
             accountsAdapter =
                 LoginAccountsAdapter(requireActivity(), parentFragmentManager, users)
