@@ -86,6 +86,7 @@ class SiebelCampaignsFragment: MainFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FSiebelCampaignsBinding.inflate(inflater, container, false)
+        adapter = null
         binding.setOnClickListener(this)
         return binding.root
     }
