@@ -74,26 +74,38 @@ class SpeedMapFragment: BaseFragment(), View.OnClickListener, OnMapReadyCallback
             try {
                 // maxResults is 1, so only it[0] is ever read. Any exception, such as a geocoder
                 // I/O failure, is caught and leaves the hint as it was.
-                Geocoder(activity, Locale.getDefault())
-                    .getFromLocation(target.latitude, target.longitude, 1)
-                    .also {
-                        if (it.isNotEmpty()) {
-                            // Near this fixed point the generic hint is shown instead of an address
-                            if (target.latitude.minus(39.0742).absoluteValue < 0.001 &&
-                                target.longitude.minus(21.8243).absoluteValue < 0.001) {
-                                autocompleteFragment.setHint(getString(R.string.enter_address_info))
-                            } else {
-                                lastAddress.value = it[0]
-                                if (::autocompleteFragment.isInitialized) {
-                                    autocompleteFragment.setHint(lastAddress.value?.getAddressLine(0) ?: "")
-                                } else {
-                                    autocompleteFragment.setHint(getString(R.string.error_location_update))
+                val geocoder = Geocoder(activity, Locale.getDefault())
+                Thread {
+                    try {
+                        val results = geocoder.getFromLocation(target.latitude, target.longitude, 1)
+                        activity?.runOnUiThread {
+                            try {
+                                results.also {
+                                    if (it.isNotEmpty()) {
+                                        // Near this fixed point the generic hint is shown instead of an address
+                                        if (target.latitude.minus(39.0742).absoluteValue < 0.001 &&
+                                            target.longitude.minus(21.8243).absoluteValue < 0.001) {
+                                            autocompleteFragment.setHint(getString(R.string.enter_address_info))
+                                        } else {
+                                            lastAddress.value = it[0]
+                                            if (::autocompleteFragment.isInitialized) {
+                                                autocompleteFragment.setHint(lastAddress.value?.getAddressLine(0) ?: "")
+                                            } else {
+                                                autocompleteFragment.setHint(getString(R.string.error_location_update))
+                                            }
+                                        }
+                                    } else {
+                                        autocompleteFragment.setHint(getString(R.string.location_update))
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-                        } else {
-                            autocompleteFragment.setHint(getString(R.string.location_update))
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
+                }.start()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -298,6 +310,11 @@ class SpeedMapFragment: BaseFragment(), View.OnClickListener, OnMapReadyCallback
             }
             binding.mapView.onSaveInstanceState(mapViewBundle)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try { binding.mapView.onStart() } catch (e: Exception) {}
     }
 
     override fun onStop() {
