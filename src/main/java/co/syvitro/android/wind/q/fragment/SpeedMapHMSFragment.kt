@@ -237,6 +237,14 @@ class SpeedMapHMSFragment : BaseFragment2(), View.OnClickListener, OnMapReadyCal
         binding.mapView.onSaveInstanceState(mapViewBundle)
     }
 
+    override fun onStart() {
+        super.onStart()
+        try {
+            binding.mapView.onStart()
+        } catch (e: Exception) {
+        }
+    }
+
     override fun onStop() {
         try {
             binding.mapView.onStop()
