@@ -140,11 +140,13 @@ class SpeedTestDeviceCheckFragment : MainFragment(), View.OnClickListener {
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
                         // A grant result of 0 is PERMISSION_GRANTED.
                         this@SpeedTestDeviceCheckFragment.binding.setLocationPermission(grantResult == 0)
-                        this@SpeedTestDeviceCheckFragment.fusedLocationClient?.requestLocationUpdates(
-                            this@SpeedTestDeviceCheckFragment.locationRequest,
-                            this@SpeedTestDeviceCheckFragment.locationCallbackHolder,
-                            Looper.getMainLooper()
-                        )
+                        if (grantResult == 0) {
+                            this@SpeedTestDeviceCheckFragment.fusedLocationClient?.requestLocationUpdates(
+                                this@SpeedTestDeviceCheckFragment.locationRequest,
+                                this@SpeedTestDeviceCheckFragment.locationCallbackHolder,
+                                Looper.getMainLooper()
+                            )
+                        }
                         this@SpeedTestDeviceCheckFragment.updateSaveButton()
                     }
                     Manifest.permission.READ_PHONE_STATE -> {
