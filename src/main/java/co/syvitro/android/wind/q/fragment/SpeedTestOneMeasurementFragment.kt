@@ -119,7 +119,7 @@ class SpeedTestOneMeasurementFragment : MainFragment(), View.OnClickListener {
             agent.addRegistrationCallback(object : MeasurementAgent.RegistrationCallback {
                 override fun onRegistrationSuccess(agentUuid: String?) {
                     this@SpeedTestOneMeasurementFragment.agentUuid = agentUuid
-                    executor.runMeasurement(requireContext().applicationContext)
+                    context?.applicationContext?.let { executor.runMeasurement(it) }
                 }
 
                 override fun onRegistrationError(error: MeasurementAgent.MeasurementAgentException?) {
