@@ -70,6 +70,11 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
             Manifest.permission.INTERNET
     )
 
+    private val LOCATION_PERMISSIONS = arrayOf(
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
+    )
+
     private val mMarkers = HashMap<String, Map.Entry<Marker, Store>>()
 
     private val mLocationCallback = object: LocationCallback() {
@@ -178,9 +183,9 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
         map.mapType = HuaweiMap.MAP_TYPE_NORMAL
         // The request must exist before startPeriodicUpdates passes it to requestLocationUpdates.
         setupLocation()
-        // All entries must be granted, including the storage ones, before location is enabled;
-        // otherwise permissions are requested again.
-        hasPermission = hasPermissions(binding.root.context, *RUNTIME_PERMISSIONS)
+        // Both location permissions must be granted before location is enabled; otherwise
+        // permissions are requested again.
+        hasPermission = hasPermissions(binding.root.context, *LOCATION_PERMISSIONS)
 
         if (!hasPermission) {
             requestPermission()
@@ -240,10 +245,10 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_LOCATION) {
             val allowed = ArrayList<Int>()
-            // Collects every result that was not granted. The request counts as allowed only when
-            // none were denied.
-            for (result in grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
+            // Collects every location result that was not granted. The request counts as allowed
+            // only when none were denied.
+            for ((i, result) in grantResults.withIndex()) {
+                if (result != PackageManager.PERMISSION_GRANTED && permissions[i] in LOCATION_PERMISSIONS) {
                     allowed.add(result)
                 }
             }
@@ -539,6 +544,8 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
     override fun onStart() {
         super.onStart()
         binding.mapV.onStart()
+        if (map != null && apiClient != null && hasPermissions(binding.root.context, *LOCATION_PERMISSIONS))
+            startPeriodicUpdates()
     }
 
     override fun onResume() {
@@ -560,9 +567,15 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
         binding.mapV.onStop()
     }
 
+    override fun onDestroyView() {
+        binding.mapV.onDestroy()
+        // The destroyed view's map is dropped, so onStart waits for onMapReady of the new one.
+        map = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        binding.mapV.onDestroy()
     }
 
     override fun onLowMemory() {
