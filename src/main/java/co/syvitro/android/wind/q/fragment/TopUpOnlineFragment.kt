@@ -319,7 +319,7 @@ public class TopUpOnlineFragment
                                             amounts!!.response.predefinedAmounts.toTypedArray(),
                                             amounts!!.response.highlightedAmount
                                         )
-                                        if (index != -1) {
+                                        if (index >= 0) {
                                             Handler().postDelayed(
                                                 {
                                                     binding.ammountsRV.smoothScrollToPosition(index)
