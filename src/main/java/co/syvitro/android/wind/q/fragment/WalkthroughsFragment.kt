@@ -73,8 +73,10 @@ class WalkthroughsFragment : MainFragment(), View.OnClickListener {
         // Keeps up to three pages on each side of the current one alive.
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.viewPager.adapter = WalkthroughsPagerAdapter(childFragmentManager)
-        binding.viewPagerIndicator.setViewPager(binding.viewPager)
+        if (binding.viewPager.adapter == null) {
+            binding.viewPager.adapter = WalkthroughsPagerAdapter(childFragmentManager)
+            binding.viewPagerIndicator.setViewPager(binding.viewPager)
+        }
 
         if (WApplication.activeUser == null) {
             binding.freeTV.text = getString(R.string.walkthrough_free_entrance)
@@ -146,6 +148,7 @@ class WalkthroughsFragment : MainFragment(), View.OnClickListener {
 
     private fun observe() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
+        loginViewModel.configuration.removeObservers(viewLifecycleOwner)
         loginViewModel.configuration.observe(viewLifecycleOwner, Observer {
             when {
                 it is NetworkResponse.Loading -> {
