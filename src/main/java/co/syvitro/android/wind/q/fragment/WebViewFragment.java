@@ -141,7 +141,7 @@ public class WebViewFragment extends MainFragment {
 		if (!UtilitiesHelper.isEmpty(target))
 			this.binding.webview.loadUrl(target);
 		else if (!UtilitiesHelper.isEmpty(html))
-			this.binding.webview.loadData(this.html, "text/html", "UTF-8");
+			this.binding.webview.loadDataWithBaseURL(null, this.html, "text/html", "UTF-8", null);
 		else
 			this.onError();
 	}
@@ -233,7 +233,7 @@ public class WebViewFragment extends MainFragment {
 				}
 			} catch (Exception ignored) {
 			}
-			if (!this.isCustomScheme(req.getUrl())) {
+			if (req.isForMainFrame() && !this.isCustomScheme(req.getUrl())) {
 				success = false;
 				WebViewFragment.this.onError();
 			}
