@@ -97,6 +97,7 @@ class SwitchAccountDialog : MainDialogFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FAccountSwitchBinding.inflate(inflater, container, false)
+        configurationObserved = false
 
         binding.setOnClickListener(this)
 
@@ -182,7 +183,11 @@ class SwitchAccountDialog : MainDialogFragment(), View.OnClickListener {
         }
     }
 
+    private var configurationObserved = false
+
     private fun observe() {
+        if (configurationObserved) return
+        configurationObserved = true
         loginViewModel.configuration.observe(viewLifecycleOwner, {
             it?.let {
                 when (it) {
@@ -237,12 +242,12 @@ class SwitchAccountDialog : MainDialogFragment(), View.OnClickListener {
         layoutParams.width = binding.thumbIV.width - resources.getDimensionPixelOffset(R.dimen.padding_medium) * 2
         binding.profilePicIV.layoutParams = layoutParams
 
-        (-binding.thumbIV.x
+        (binding.thumbIV.x
                 - binding.profilePicIV.x
                 - ((binding.profilePicIV.width - binding.thumbIV.width) / 2)
                 + (resources.getDimensionPixelOffset(R.dimen.padding_medium) / 2))
                 .also {
-                    (-binding.thumbIV.y
+                    (binding.thumbIV.y
                             - binding.profilePicIV.y
                             - ((binding.profilePicIV.height - binding.thumbIV.height) / 2)
                             + (resources.getDimensionPixelOffset(R.dimen.padding_medium) / 2))
