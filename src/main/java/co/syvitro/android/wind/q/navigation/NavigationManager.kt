@@ -531,7 +531,7 @@ class NavigationManager(
 
     @UiThread
     fun openDeepLink(deepLink: Uri?, data: Any?) {
-        if (fragmentManager.isDestroyed) {
+        if (deepLink == null || fragmentManager.isDestroyed) {
             return
         }
         Handler(Looper.getMainLooper()).post {
