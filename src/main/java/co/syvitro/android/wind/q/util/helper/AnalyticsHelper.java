@@ -80,7 +80,9 @@ public class AnalyticsHelper {
         try {
             if (extraParam != null) {
                 for (String s : extraParam.keySet()) {
-                    analyticsBundle.putString(s, extraParam.get(s).toString());
+                    if (extraParam.get(s) != null) {
+                        analyticsBundle.putString(s, extraParam.get(s).toString());
+                    }
                 }
             }
         } catch (Exception exc) {
