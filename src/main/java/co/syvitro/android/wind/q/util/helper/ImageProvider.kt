@@ -64,7 +64,7 @@ object ImageProvider {
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .transform(
-                        if (user!!.isActiveUser)
+                        if (user?.isActiveUser == true)
                             ProfileImageTransformation(
                                 target.context,
                                 target.context.resources.getColor(R.color.profile_outline),
