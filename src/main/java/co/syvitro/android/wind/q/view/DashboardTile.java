@@ -36,6 +36,7 @@ public class DashboardTile extends FrameLayout {
     public Item item;
     public VTileBinding binding;
     public LayoutInflater inflater;
+    private final ArrayList<ImageView> addedViews = new ArrayList<>();
 
     /**
      * The item is assigned before init() so init() binds it; the other constructors leave it null
@@ -93,6 +94,10 @@ public class DashboardTile extends FrameLayout {
      * NullPointerException while reading the item leaves the tile empty.
      */
     public void setImage() {
+        for (ImageView v : addedViews) {
+            binding.imgContainerL.removeView(v);
+        }
+        addedViews.clear();
         Icon icon;
         PercentRelativeLayout.LayoutParams newLp;
         PercentLayoutHelper.PercentLayoutInfo pli;
@@ -131,6 +136,7 @@ public class DashboardTile extends FrameLayout {
                     layerIV.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                     binding.imgContainerL.addView(layerIV);
+                    addedViews.add(layerIV);
                     if (!UtilitiesHelper.isEmpty(layer.getRemote())) {
                         setRemoteLayer(layer, layerIV);
                         // Only remote layers carry their index as a tag; local layers get none.
@@ -203,6 +209,7 @@ public class DashboardTile extends FrameLayout {
             iconIV.setLayoutParams(newLp);
 
             binding.imgContainerL.addView(iconIV);
+            addedViews.add(iconIV);
 
             if (!UtilitiesHelper.isEmpty(icon.getRemote())) {
                 setRemoteIcon(icon, iconIV);
