@@ -106,7 +106,7 @@ public class ProgressWheel extends View {
 		// With a gradient the shader sets the bar color, and barColor has no effect.
 		if (useGradient) {
 			int colors[] = { gradientStartColor, gradientEndColor };
-			Shader shader = new SweepGradient(getHeight() / 2, getHeight() / 2,
+			Shader shader = new SweepGradient(getWidth() / 2, getHeight() / 2,
 					colors, new float[] { 0, 1 });
 			barPaint.setShader(shader);
 		} else {
@@ -248,7 +248,7 @@ public class ProgressWheel extends View {
 					h - pBottom - strokeWidth);
 
 		}
-		// The sweep gradient uses the view height, so the paint is rebuilt on every size change.
+		// The sweep gradient uses the view size, so the paint is rebuilt on every size change.
 		updatePaint();
 		this.invalidate();
 	}
