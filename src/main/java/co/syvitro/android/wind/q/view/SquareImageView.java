@@ -19,9 +19,8 @@ public class SquareImageView extends AppCompatImageView {
 
 	@Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    	// The smaller spec, compared as packed ints with the mode bits included, is passed for
-    	// both axes so super measures a square.
-    	int viewWidth = widthMeasureSpec > heightMeasureSpec? heightMeasureSpec : widthMeasureSpec;
+    	// The spec with the smaller size is passed for both axes so super measures a square.
+    	int viewWidth = MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec)? heightMeasureSpec : widthMeasureSpec;
         super.onMeasure(viewWidth, viewWidth);
         
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -40,10 +39,10 @@ public class SquareImageView extends AppCompatImageView {
         	int viewHeight = heightMode == MeasureSpec.AT_MOST? Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight) : maxHeight;
         	
         	//Ok lets calculate a new size based on the maximum constraints
-        	int intrinsicWidth = UIHelper.dp2px(getResources(), getBackground().getIntrinsicWidth());
+        	int intrinsicWidth = getBackground().getIntrinsicWidth();
         	// A background drawable is required here. For example, 100x50 gives a ratio of 2.0, so
         	// a width of 80 maps to a height of 40.
-        	int intrinsicHeight = UIHelper.dp2px(getResources(), getBackground().getIntrinsicHeight());
+        	int intrinsicHeight = getBackground().getIntrinsicHeight();
         	float intrinsicRatio = (float) intrinsicWidth / (float) intrinsicHeight;
         	
         	int bestWidth = Math.min(Math.max(intrinsicWidth, getSuggestedMinimumWidth()), viewWidth);
