@@ -32,6 +32,7 @@ public class RefreshView extends RelativeLayout implements View.OnClickListener,
     public LoadingCallback loadingCallback;
     public LayoutInflater inflater;
     public int status;
+    private Handler errorHandler;
 
     public RefreshView(Context context) {
         super(context);
@@ -66,6 +67,9 @@ public class RefreshView extends RelativeLayout implements View.OnClickListener,
         // The status is stored at once, so getStatus already reports an error during the 2000 ms
         // before the error view appears.
         this.status = status;
+        if (errorHandler != null) {
+            errorHandler.removeCallbacksAndMessages(null);
+        }
         if (status == LOADING_STATUS_LOADING) {
             binding.messageTV.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             binding.loadingIV.setVisibility(View.VISIBLE);
@@ -87,7 +91,8 @@ public class RefreshView extends RelativeLayout implements View.OnClickListener,
         }
         else if (status == LOADING_STATUS_ERROR) {
             // Show the error message with a retry button after a short delay
-            new Handler().postDelayed(() -> {
+            errorHandler = new Handler();
+            errorHandler.postDelayed(() -> {
                 // The no-argument Handler posts to the calling thread's Looper, so this method
                 // must run on a thread that has one.
                 binding.closeIV.setImageBitmap(null);
