@@ -45,7 +45,7 @@ class BundlesViewModel : BaseViewModel() {
         var groups: ArrayList<BundleGroup>? = ArrayList<BundleGroup>()
 
         viewModelScope.launch {
-            var response = service.bundles(user?.userToken, user?.encryptedMSISDN, getDefaultRequest(WApplication.activeUser))
+            var response = service.bundles(user?.userToken, user?.encryptedMSISDN, getDefaultRequest(user))
             if (response is NetworkResponse.Success) {
                 userBundles = response.body
                 try {
@@ -53,7 +53,7 @@ class BundlesViewModel : BaseViewModel() {
                     // ClassCastException groups stays empty.
                     groups = ArrayList(userBundles.bundleGroups
                         .filter { bundleGroup ->
-                            bundleGroup.bundles?.isNotEmpty()!!
+                            bundleGroup.bundles?.isNotEmpty() == true
                         }
                         .sortedBy { it.order })
                 } catch (e : ClassCastException) {
@@ -63,9 +63,9 @@ class BundlesViewModel : BaseViewModel() {
             } else {
                 bundles.value = response
             }
-            // Without an active user the favourites request is skipped and favourites is published
+            // Without a user the favourites request is skipped and favourites is published
             // empty.
-            if (WApplication.activeUser == null) {
+            if (user == null) {
                 userBundles.bundleGroups = groups!!
                 if (userBundles.isSuccess) {
                     bundles.value = NetworkResponse.Success(userBundles)
@@ -74,7 +74,7 @@ class BundlesViewModel : BaseViewModel() {
                 return@launch
             }
             val favouriteResponse =
-                service.favouriteBundles(user?.userToken, user?.encryptedMSISDN, getDefaultRequest(WApplication.activeUser))
+                service.favouriteBundles(user?.userToken, user?.encryptedMSISDN, getDefaultRequest(user))
             if (favouriteResponse is NetworkResponse.Success) {
                 val favoriteBundles = HashMap<String, WBundle>()
                 val newGroup = BundleGroup()
