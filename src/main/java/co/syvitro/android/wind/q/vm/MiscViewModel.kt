@@ -18,6 +18,7 @@ import co.syvitro.android.wind.common.model.User
 import co.syvitro.android.wind.common.model.WError
 import co.syvitro.android.wind.common.model.WStores
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ class MiscViewModel : BaseViewModel() {
     }
 
     val submitFormNewStrategy = MediatorLiveData<NetworkResponse<GenericResponse, WError>>()
+    private var submitFormNewStrategyJob: Job? = null
     /**
      * The default user is read from WApplication.activeUser on each call, not once. The token and
      * encryptedMSISDN become null when no user is active.
@@ -62,7 +64,8 @@ class MiscViewModel : BaseViewModel() {
         submitFormNewStrategy.value = NetworkResponse.Loading
         // viewModelScope runs on the main dispatcher, so the assignment after the suspending call
         // satisfies LiveData's main-thread rule for setting value.
-        viewModelScope.launch {
+        submitFormNewStrategyJob?.cancel()
+        submitFormNewStrategyJob = viewModelScope.launch {
             submitFormNewStrategy.value = service.submitFormNewStrategy(
                 user?.userToken,
                 user?.encryptedMSISDN,
