@@ -275,21 +275,26 @@ class SpeedTestWorker(context: Context, parameters: WorkerParameters) :
                                             // progress.
                                             setProgress(workDataOf(Progress to progress))
 
-                                            measurementExecutor?.runMeasurement(applicationContext)
                                             delay(TEST_GAP)
+                                            measurementExecutor?.runMeasurement(applicationContext)
                                         }
                                     } else {
                                         // A Success status turns into CancellationException and
                                         // the cancel notification. An Error status becomes
                                         // NullPointerException, which gets the error notification.
-                                        // No other result resumes the wait.
+                                        // Any other result also counts as cancellation, and a
+                                        // thrown exception ends the wait with that exception.
                                         GlobalScope.async {
-                                            when (updateSpeedTestStatus(
-                                                user, speedTestId, "USER_CANCEL", measurementAgentUuid!!, dayNum
-                                            )) {
-                                                is NetworkResponse.Error -> continuation.resumeWithException(NullPointerException())
-                                                is NetworkResponse.Success -> continuation.resumeWithException(CancellationException())
-                                                else -> {}
+                                            try {
+                                                when (updateSpeedTestStatus(
+                                                    user, speedTestId, "USER_CANCEL", measurementAgentUuid!!, dayNum
+                                                )) {
+                                                    is NetworkResponse.Error -> continuation.resumeWithException(NullPointerException())
+                                                    is NetworkResponse.Success -> continuation.resumeWithException(CancellationException())
+                                                    else -> continuation.resumeWithException(CancellationException())
+                                                }
+                                            } catch (exception: Exception) {
+                                                continuation.resumeWithException(exception)
                                             }
                                         }
                                     }

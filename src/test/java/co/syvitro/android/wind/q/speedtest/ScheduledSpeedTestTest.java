@@ -38,6 +38,7 @@ public class ScheduledSpeedTestTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         SpeedTestWorker.Companion.setTEST_COUNT(2);
+        SpeedTestWorker.Companion.setTEST_GAP(1000L);
     }
 
     /** A phone on the operator's 4G network with location on (each context has its own telephony service). */
@@ -51,6 +52,7 @@ public class ScheduledSpeedTestTest extends AppTest {
     @After
     public void restore() {
         SpeedTestWorker.Companion.setTEST_COUNT(10);
+        SpeedTestWorker.Companion.setTEST_GAP(60000L + 60000L);
     }
 
     @Test
