@@ -262,6 +262,10 @@ public class CountdownView extends PercentRelativeLayout {
 
                 }.start();
             } else {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                remainingTime = 0;
                 updateViews();
                 isActive = false;
             }
