@@ -343,8 +343,8 @@ class DatabaseManager private constructor() : SQLiteOpenHelper(Opal.ctx, "Opal.d
                 "title TEXT, " +
                 "url TEXT, " +
                 "category INTEGER, " +
-                "action INTEGER, " +
-                "actionType TEXT, " +
+                "action TEXT, " +
+                "actionType INTEGER, " +
                 "user INTEGER REFERENCES User(id)" +
                 "ON DELETE NO ACTION ON UPDATE NO ACTION, " +
                 " UNIQUE ( campaignID , user ) " +
