@@ -13,15 +13,15 @@ class MessagingToken : TBOpalDatabaseObject {
 
     var token: String? = null
         get() {
-            // Re-reads the column on every access, which keeps the backing field in step with what
-            // the setter compares against.
+            // Re-reads the column on every access. The setter compares against the column too, so
+            // a row loaded from the database is compared with its stored token.
             field = contentValues.getAsString("token")
             return field
         }
         set(messagingToken) {
             // Assigning the same value does nothing. A different value marks the status false and
             // saves at once, which is what getPending() looks for.
-            if (field != messagingToken) {
+            if (contentValues.getAsString("token") != messagingToken) {
                 field = messagingToken
                 contentValues.put("token", messagingToken)
                 setStatusFalse()
