@@ -93,7 +93,7 @@ class PushGateway : TBOpalDatabaseObject {
         }
 
         if (serverStatus == null || serverStatus.isFalse) {
-            Logger.internal().e(TAG, serverStatus!!.status.toString())
+            Logger.internal().e(TAG, serverStatus?.status.toString())
 
             return true
         }
