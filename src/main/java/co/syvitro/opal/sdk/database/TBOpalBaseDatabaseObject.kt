@@ -324,7 +324,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                 val ctor = model.getDeclaredConstructor()
 
                 val cursor = db.rawQuery(query, null)
-                if (cursor != null && !cursor!!.isClosed) {
+                if (cursor != null && !cursor!!.isClosed) cursor.use {
                     if (cursor!!.count > 0) {
                         cursor!!.moveToFirst()
 
@@ -356,7 +356,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                 db.beginTransaction()
 
                 var cursor = db.rawQuery(query, null)
-                if (cursor != null && !cursor!!.isClosed) {
+                if (cursor != null && !cursor!!.isClosed) cursor.use {
                     if (cursor!!.count > 0) {
                         cursor!!.moveToFirst()
                         while (!cursor!!.isAfterLast) {
@@ -425,7 +425,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
 
                 val cursor = db.query(tableName, null, where, selectionArgs, null, null, null)
 
-                if (cursor != null && !cursor!!.isClosed) {
+                if (cursor != null && !cursor!!.isClosed) cursor.use {
                     if (cursor!!.count > 0) {
                         cursor!!.moveToFirst()
 
@@ -474,7 +474,7 @@ abstract class TBOpalBaseDatabaseObject(TABLE: String) : Tables {
                 // matches or the query fails.
                 val cursor = db.query(tableName, null, where, selectionArgs, null, null, orderBy)
 
-                if (cursor != null && !cursor!!.isClosed) {
+                if (cursor != null && !cursor!!.isClosed) cursor.use {
                     if (cursor!!.count > 0) {
                         cursor!!.moveToFirst()
 
