@@ -298,6 +298,13 @@ class TBOpalManager private constructor() {
                     } else if (coreOptions != null) {
                         // Application initialized from CoreOptions
                         Logger.internal().e("init", "with coreOptions")
+
+                        // Add CoreOptions Kits, unless kits were already registered (Opal.with
+                        // and Opal.addKits do so before Opal.start passes these options)
+                        if (TBOpalKit.kitsList.isEmpty()) {
+                            getInstance().addKits(coreOptions)
+                        }
+
                         parser.saveOptions(context, coreOptions)
 
                         // Reset options to be used
