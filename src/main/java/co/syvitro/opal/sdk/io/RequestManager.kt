@@ -284,6 +284,7 @@ class RequestManager {
         /**
          * Created on first call. Every caller then shares the same two started queues.
          */
+        @Synchronized
         fun getInstance(): RequestManager {
             if (instance == null) {
                 instance = RequestManager()
