@@ -114,8 +114,13 @@ object TBOpalJsonObjectRequestBodyFactory {
                     eventJSON.put("timestamp", e.timestamp / 1000.0)
                     eventJSON.put("utcoffset", e.utcoffset)
                     // A null extra is sent as {} so the key is always present. A non-null extra
-                    // has to parse as a JSON object, or the JSONException rule above applies.
-                    val extra = if (e.extra != null) JSONObject(e.extra) else JSONObject()
+                    // that does not parse as a JSON object is also sent as {}.
+                    val extra = try {
+                        if (e.extra != null) JSONObject(e.extra) else JSONObject()
+                    } catch (ex: JSONException) {
+                        ex.printStackTrace()
+                        JSONObject()
+                    }
                     eventJSON.put("extra", extra)
                     eventJSON.put("category", e.category)
                     eventJSON.put("type", e.eventType)
