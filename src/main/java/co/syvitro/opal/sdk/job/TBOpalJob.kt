@@ -18,7 +18,7 @@ abstract class TBOpalJob(appContext: Context, workerParams: WorkerParameters)
             WorkManager.getInstance(context).cancelAllWorkByTag(tag)
         }
 
-        // True when no work with the tag exists or the last one listed has finished
+        // True when no work with the tag exists or every one listed has finished
         @JvmStatic
         @Keep
         fun isNotScheduled(context: Context, tag: String) : Boolean {
@@ -34,7 +34,7 @@ abstract class TBOpalJob(appContext: Context, workerParams: WorkerParameters)
                 for (workInfo in statuses.get()) {
                     Logger.internal().e(
                             "workInfo", workInfo.toString())
-                    notScheduled = workInfo.state.isFinished
+                    notScheduled = notScheduled && workInfo.state.isFinished
                 }
                 return notScheduled
             }
