@@ -444,7 +444,7 @@ class PushKit : TBOpalKit(), PushInterface {
 
             // A random request code keeps each notification's PendingIntent distinct
             val contentIntent = PendingIntent.getBroadcast(Opal.ctx,
-                    Random().nextInt(Integer.MAX_VALUE), intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                    Random().nextInt(Integer.MAX_VALUE), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             nb.setContentIntent(contentIntent)
             // Build and issue the notification
 
@@ -480,6 +480,7 @@ class PushKit : TBOpalKit(), PushInterface {
         /**
          * The instance is created lazily and registers its property listener once.
          */
+        @Synchronized
         fun getInstance(): PushKit? {
                 if (sharedInstance == null) {
                     sharedInstance = PushKit()
