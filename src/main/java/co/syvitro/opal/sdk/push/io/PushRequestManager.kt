@@ -188,9 +188,9 @@ class PushRequestManager {
                         continue
                     }
                     Logger.internal().e(TAG, jsonArray.toString())
-                    // compare only the first remaining result, and call delete on the item
-                    if (jsonArray.length() > 0) {
-                        val jsonObject = jsonArray.getJSONObject(0)
+                    // find the matching result, and call delete on the item
+                    for (i in 0 until jsonArray.length()) {
+                        val jsonObject = jsonArray.getJSONObject(i)
                         val readResponseCampaignId = jsonObject.getString("id")
                         if (inboxItem.campaignID == readResponseCampaignId) {
                             if (jsonObject.getBoolean("status")) {
@@ -204,9 +204,10 @@ class PushRequestManager {
                             } else {
                                 inboxItem.setStatusFalse()
                             }
+                            // drop the matched result
+                            jsonArray = JSONHelper.remove(i, jsonArray)
+                            break
                         }
-                        // drop the compared result
-                        jsonArray = JSONHelper.remove(0, jsonArray)
                     }
                 }
             } catch (e: JSONException) {
