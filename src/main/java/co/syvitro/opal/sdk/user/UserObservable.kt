@@ -23,6 +23,7 @@ class UserObservable {
         }
     }
 
+    @Synchronized
     fun setCurrentUser(user: String) {
         // Empty or unchanged users notify nobody. A callback that throws does not stop the rest.
         if (UtilitiesHelper.isNotEmpty(user) && !UtilitiesHelper.compareStringParameters(currentUser, user)) {
