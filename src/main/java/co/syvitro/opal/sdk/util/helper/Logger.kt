@@ -39,7 +39,11 @@ class Logger private constructor(level: Int, private val tagPrefix: String) {
     // The internal logger ignores the threshold. The external one passes only when priority is at
     // least logLevel, using Android's VERBOSE 2 to ERROR 6 scale.
     if (logLevel <= priority || opalLogLevel == OPAL_LOG_LEVEL_INTERNAL) {
-      prepareMessage(tag, message)
+      val msg = prepareMessage(tag, message)
+      Log.println(
+          priority,
+          this.tag,
+          if (throwable == null) msg else msg + "\n" + Log.getStackTraceString(throwable))
     }
   }
 
