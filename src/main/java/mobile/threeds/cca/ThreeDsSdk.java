@@ -17,6 +17,7 @@ public class ThreeDsSdk {
     public static CcaProcessor processor;
     public static final Object lock = new Object();
     public static boolean initialized;
+    private AsyncTask<Void, Void, Void> currentInitTask;
 
     /**
      * Creates the SDK object and fetches the shared CcaProcessor in the same step, so processor is
@@ -53,12 +54,13 @@ public class ThreeDsSdk {
             try {
                 // Starts the init task with the JWT and the config token
                 AsyncTask<Void, Void, Void> cardinalInitTaskV2 = new InitTask(processor,jwt,CcaProcessor.configToken);
-                if (CcaProcessor.state == ProcessorState.InitStarted)
+                if (CcaProcessor.state == ProcessorState.InitStarted && currentInitTask != null)
                 {
                     CcaProcessor.log.info(CcaProcessor.TAG,"Previous Centinel API Init Task Cancelled");
-                    cardinalInitTaskV2.cancel(true);
+                    currentInitTask.cancel(true);
                 }
                 cardinalInitTaskV2.execute(new Void[0]);
+                currentInitTask = cardinalInitTaskV2;
                 // State becomes InitStarted only after execute; a JSONException from building
                 // InitTask leaves the earlier state and reports 10205.
                 CcaProcessor.state = ProcessorState.InitStarted;
