@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -54,7 +55,8 @@ public class ShadowGoogleMap {
                     case "hashCode": return id.hashCode();
                     case "equals": return p == a[0];
                     case "toString": return "marker " + id;
-                    default: return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    default: return m.getReturnType().isPrimitive() && m.getReturnType() != void.class
+                            ? Array.get(Array.newInstance(m.getReturnType(), 1), 0) : null;
                 }
             });
             Marker marker = (Marker) c.newInstance(delegate);
