@@ -70,10 +70,11 @@ class BundlesPageFragment : MainFragment() {
                     val response =
                         (bundlesViewModel.bundles.value as NetworkResponse.Success<UserBundles>).body
                     isAutoBundleActive = response.isAutoBundleActive()
-                    // first() throws NoSuchElementException if the response has no group with this
-                    // page's onlineBundleGroupId.
+                    // The update is skipped if the response has no group with this page's
+                    // onlineBundleGroupId.
                     val bundleList =
-                        response.bundleGroups.first { it.onlineBundleGroupId == bundleGroup!!.onlineBundleGroupId }
+                        response.bundleGroups.firstOrNull { it.onlineBundleGroupId == bundleGroup!!.onlineBundleGroupId }
+                            ?: return@observe
                     // Replaces the group from the arguments with the freshly loaded one, so later
                     // calls build views from current data.
                     bundleGroup = bundleList
@@ -106,9 +107,9 @@ class BundlesPageFragment : MainFragment() {
             super.onSuccess(null)
         }
 
-        // The layout manager and adapter are built on the first delivery only; later deliveries go
-        // through setData.
-        if (adapter == null) {
+        // The layout manager and adapter are built on the first delivery to each view; later
+        // deliveries go through setData.
+        if (adapter == null || binding!!.bundlesRV.adapter == null) {
             llm = LLM(activity)
             llm!!.orientation = LinearLayoutManager.VERTICAL
             binding!!.bundlesRV.layoutManager = llm
