@@ -41,6 +41,7 @@ class BundlesFragment : RecyclerHeaderFragment() {
         arguments?.let {
             if (it.containsKey(BundleGroup::class.java.canonicalName)) {
                 bundleGroup = it.getSerializable(BundleGroup::class.java.canonicalName) as BundleGroup?
+                type = "bundle_group"
             } else if (it.containsKey("extra") &&
                     (it.containsKey("id"))) {
                 type = it.getString("extra")
