@@ -76,6 +76,7 @@ class DashboardStatusTile : FrameLayout {
 
     lateinit var binding: VTileStatusBinding
     lateinit var inflater: LayoutInflater
+    private val addedViews = ArrayList<ImageView>()
 
     /**
      * The item is assigned before init(). Its setter skips binding work because binding is not
@@ -166,6 +167,8 @@ class DashboardStatusTile : FrameLayout {
      * swallowed, so a bad item leaves the container partly or fully empty.
      */
     fun setImage() {
+        addedViews.forEach { binding.imgContainerL.removeView(it) }
+        addedViews.clear()
         try {
             val icon = item?.getIcon()
             val layers = item?.layers
@@ -196,6 +199,7 @@ class DashboardStatusTile : FrameLayout {
                         view.scaleType = ImageView.ScaleType.CENTER_CROP
 
                         binding.imgContainerL.addView(view)
+                        addedViews.add(view)
 
                         if (!UtilitiesHelper.isEmpty(layer.remote)) {
                             setRemoteLayer(layer, view)
@@ -239,6 +243,7 @@ class DashboardStatusTile : FrameLayout {
                     view.layoutParams = param
 
                     binding.imgContainerL.addView(view)
+                    addedViews.add(view)
 
                     // A remote icon is used when set, otherwise the local drawable.
                     if (!UtilitiesHelper.isEmpty(icon.remote)) {
