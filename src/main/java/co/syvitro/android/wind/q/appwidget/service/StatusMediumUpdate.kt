@@ -103,8 +103,8 @@ class StatusMediumUpdate(context: Context?, widgetId: Int) : StatusWidgetInterfa
     // Locale.US keeps the digits and separators fixed whatever the device locale is. The quoted '
     // | ' is literal text placed between the date and the time.
     val dateFormat = SimpleDateFormat("dd/MM/yyyy' | 'HH:mm:ss", Locale.US)
-    // buildStatusUpdate needs a non-null status, and the lists it reads need at least two voice
-    // entries, one sms entry and one data entry. get(0) and get(1) throw on shorter lists.
+    // buildStatusUpdate needs a non-null status. A list that is present needs at least one entry
+    // (get(0) throws on an empty one); the second and third voice entries are optional.
     views.setTextViewText(R.id.widget_status_medium_date, dateFormat.format(status!!.widgetUpdateDate))
     views.setOnClickPendingIntent(R.id.widget_status_medium_date, launchIntent)
 
@@ -114,16 +114,16 @@ class StatusMediumUpdate(context: Context?, widgetId: Int) : StatusWidgetInterfa
     val v1Text = if (status?.balanceSummary?.voice?.get(0)?.unlimited == false) status?.balanceSummary?.voice?.get(0)?.formattedValue else context.getString(R.string.unlimited_symbol)
     val v1SubText = status?.balanceSummary?.voice?.get(0)?.destination
 
-    val v2Text = if (status?.balanceSummary?.voice?.get(1)?.unlimited == false) status?.balanceSummary?.voice?.get(1)?.formattedValue else context.getString(R.string.unlimited_symbol)
-    val v2SubText = status?.balanceSummary?.voice?.get(1)?.destination
+    val v2Text = if (status?.balanceSummary?.voice?.getOrNull(1)?.unlimited == false) status?.balanceSummary?.voice?.getOrNull(1)?.formattedValue else context.getString(R.string.unlimited_symbol)
+    val v2SubText = status?.balanceSummary?.voice?.getOrNull(1)?.destination
 
     // A third voice entry is optional. With two or fewer, both v3 text views are set to blank.
-    val v3Text = if (status?.balanceSummary?.voice?.size!! > 2) {
+    val v3Text = if ((status?.balanceSummary?.voice?.size ?: 0) > 2) {
       if (status?.balanceSummary?.voice?.get(2)?.unlimited == false) {
         status?.balanceSummary?.voice?.get(2)?.formattedValue
       } else context.getString(R.string.unlimited_symbol)
     } else ""
-    val v3SubText = if (status?.balanceSummary?.voice?.size!! > 2) status?.balanceSummary?.voice?.get(2)?.destination else ""
+    val v3SubText = if ((status?.balanceSummary?.voice?.size ?: 0) > 2) status?.balanceSummary?.voice?.get(2)?.destination else ""
 
     val mText = if (status?.balanceSummary?.sms?.get(0)?.unlimited == false) status?.balanceSummary?.sms?.get(0)?.customFormattedValue else context.getString(R.string.unlimited_symbol)
     val mSubText = status?.balanceSummary?.sms?.get(0)?.destination
