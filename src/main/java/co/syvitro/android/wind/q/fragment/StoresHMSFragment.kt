@@ -246,14 +246,14 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
         if (requestCode == REQUEST_LOCATION) {
             val allowed = ArrayList<Int>()
             // Collects every location result that was not granted. The request counts as allowed
-            // only when none were denied.
+            // only when there are results and none were denied; an interrupted request has none.
             for ((i, result) in grantResults.withIndex()) {
                 if (result != PackageManager.PERMISSION_GRANTED && permissions[i] in LOCATION_PERMISSIONS) {
                     allowed.add(result)
                 }
             }
 
-            if (allowed.isEmpty()) {
+            if (grantResults.isNotEmpty() && allowed.isEmpty()) {
                 mLocationPermissionGranted = true
 
                 map!!.uiSettings.isMyLocationButtonEnabled = true
