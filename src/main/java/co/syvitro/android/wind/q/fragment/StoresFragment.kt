@@ -229,6 +229,20 @@ class StoresFragment :  MainFragment(), View.OnClickListener, OnMapReadyCallback
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if(binding.mapV != null) {
+            binding.mapV.onStart()
+        }
+        // Restarts the updates onStop removed, once the map is ready and location is allowed.
+        if (googleMap != null && mGoogleApiClient != null && ContextCompat.checkSelfPermission(
+                requireActivity().applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            startPeriodicUpdates()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Updates stop while the fragment is not visible, so fixes no longer move the camera or
@@ -241,11 +255,12 @@ class StoresFragment :  MainFragment(), View.OnClickListener, OnMapReadyCallback
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         if(binding.mapV != null) {
             binding.mapV.onDestroy()
         }
+        googleMap = null
+        super.onDestroyView()
     }
 
     override fun onClick(view: View) {
