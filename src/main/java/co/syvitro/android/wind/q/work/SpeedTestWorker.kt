@@ -326,12 +326,16 @@ class SpeedTestWorker(context: Context, parameters: WorkerParameters) :
                                 count++
                                 measurementExecutor?.runMeasurement(applicationContext)
                             } else {
-                                when (updateSpeedTestStatus(
-                                    user, speedTestId, "USER_CANCEL", measurementAgentUuid!!, dayNum
-                                )) {
-                                    is NetworkResponse.Error -> continuation.resumeWithException(NullPointerException())
-                                    is NetworkResponse.Success -> continuation.resumeWithException(CancellationException())
-                                    is NetworkResponse.Loading -> {}
+                                try {
+                                    when (updateSpeedTestStatus(
+                                        user, speedTestId, "USER_CANCEL", measurementAgentUuid!!, dayNum
+                                    )) {
+                                        is NetworkResponse.Error -> continuation.resumeWithException(NullPointerException())
+                                        is NetworkResponse.Success -> continuation.resumeWithException(CancellationException())
+                                        is NetworkResponse.Loading -> continuation.resumeWithException(CancellationException())
+                                    }
+                                } catch (exception: Exception) {
+                                    continuation.resumeWithException(exception)
                                 }
                             }
                         }
