@@ -780,7 +780,7 @@ class NavigationManager(
     @UiThread
     fun goHome(tabId:Int) {
         popToHome()
-        EventBus.getDefault().post(HomeEvent(tabId))
+        Handler(Looper.getMainLooper()).post { EventBus.getDefault().post(HomeEvent(tabId)) }
     }
 
     @UiThread
