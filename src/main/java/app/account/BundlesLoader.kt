@@ -3,7 +3,6 @@ package app.account
 import app.auth.ApiResult
 import app.auth.ApiResult.Failure
 import app.auth.ApiResult.Success
-import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.io.network.model.BaseRequest
 import co.syvitro.android.wind.common.model.BundleGroup
 import co.syvitro.android.wind.common.model.User
@@ -39,7 +38,7 @@ class BundlesLoader(
     suspend fun load() {
         viewModel.run {
             when (val res = service.getBundles(user?.userToken, user?.encryptedMSISDN,
-                                               BaseRequest(WApplication.currentUser))) {
+                                               BaseRequest(user))) {
                 is Success -> {
                     // The raw response is stored before groups are derived, so bundlesRef is set
                     // even if sorting throws.
@@ -63,7 +62,7 @@ class BundlesLoader(
 
             // A logged-out user has no favourites, so the result is published here with an empty
             // favourites map.
-            if (WApplication.currentUser == null) {
+            if (user == null) {
                 // If the user isn't logged in, then at least now we've loaded everything,
                 // so the calling LiveData object can fire.
                 bundlesRef.element!!.apply {
@@ -77,7 +76,7 @@ class BundlesLoader(
             }
 
             when (val res = service.getFavoriteBundles(user?.userToken, user?.encryptedMSISDN,
-                                                       BaseRequest(WApplication.currentUser))) {
+                                                       BaseRequest(user))) {
                 is Success -> {
                     val favoriteBundles = HashMap<String, WBundle>()
                     // This favourites group is built locally and never comes from the bundle
