@@ -48,9 +48,9 @@ class BundlesGroupsFragment : BaseFragment() {
                     val userBundles = result.body as UserBundles?
                     if (userBundles != null && userBundles.bundleGroups.size > 1 && isAdded) {
                         val bundles = result.body as UserBundles
-                        // The adapter is built only once. Later results are diffed into its
+                        // The adapter is built once per view. Later results are diffed into its
                         // existing list, so the pager and tabs are not rebuilt.
-                        if (adapter == null) {
+                        if (adapter == null || binding.viewpager.adapter == null) {
                             adapter = BundleGroupsAdapter(this, bundles).also {
                                 binding.viewpager.adapter = it
                                 // Keeps every page alive. For example, 4 groups give a limit of 3,
