@@ -209,10 +209,11 @@ class BundleListAdapter(
                     setFirstText(bundleView.duration)
 
 
-                    // Holders are recycled, so checked and required are reset first. Without this
-                    // a row keeps the flags of the bundle it showed before.
+                    // Holders are recycled, so checked, required and the label are reset first.
+                    // Without this a row keeps the state of the bundle it showed before.
                     setChecked(false)
                     setRequired(false)
+                    header.titleView.setText(context.getString(R.string.activate))
                     // For a recurring bundle: if active and not eligible for deactivation, the
                     // header shows "activated" and is enabled. If active and eligible, it shows
                     // "deactivate" and is disabled. If inactive and canActivate, it is enabled and
@@ -341,9 +342,9 @@ class BundleListAdapter(
     }
 
     /**
-     * Every position pair counts as the same item. A row counts as unchanged only when both
-     * onlineBundleId and isActive match, so changes to other fields are not reported as content
-     * changes.
+     * Rows are the same item when their onlineBundleId matches. A row counts as unchanged only
+     * when both onlineBundleId and isActive match, so changes to other fields are not reported as
+     * content changes.
      */
     private inner class BundleDiffCallback(
         private val oldData: List<BundleView>,
@@ -363,7 +364,7 @@ class BundleListAdapter(
             oldItemPosition: Int,
             newItemPosition: Int
         ): Boolean {
-            return true
+            return oldData[oldItemPosition].bundle.onlineBundleId == newData[newItemPosition].bundle.onlineBundleId
         }
 
         override fun areContentsTheSame(
