@@ -154,7 +154,7 @@ class DashboardFragment : BaseFragment(),
 
         // This guard keeps a repeated pass from stacking a second decoration. The 100 given to GLM
         // is the same as the one given to the decoration, so change both together.
-        if (itemDecoration == null) {
+        if (itemDecoration == null || binding.dashboardRV.itemDecorationCount == 0) {
             layoutManager = GLM(activity, 100)
             itemDecoration = GridSpacingItemDecoration(
                 100,
@@ -317,7 +317,7 @@ class DashboardFragment : BaseFragment(),
 
                 // The first config attaches the layout manager and creates the adapter. Later
                 // configs are diffed into the existing adapter.
-                if (dashboardAdapter == null) {
+                if (dashboardAdapter == null || binding.dashboardRV.adapter == null) {
                     binding.dashboardRV.layoutManager = layoutManager
                     dashboardAdapter = DashboardAdapter(
                         navigator,
@@ -713,7 +713,7 @@ class DashboardFragment : BaseFragment(),
         if (accountsAdapter == null) loadDefaultThumb()
         application().accountStore().users().observe(viewLifecycleOwner, Observer<List<User>> { users ->
             val acc = if (WApplication.currentUser == null) ArrayList() else users
-            if (accountsAdapter == null) {
+            if (accountsAdapter == null || binding.accountPickerL.accountsVP.adapter == null) {
                 accountsAdapter = AccountsAdapter(
                         requireContext(),
                         navigator,
