@@ -44,6 +44,8 @@ class AccountSwitchFragment : BaseScreen(), View.OnClickListener {
 
   private var user: User? = null
 
+  private var stateObserved = false
+
   private lateinit var binding: FAccountSwitchBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +74,7 @@ class AccountSwitchFragment : BaseScreen(), View.OnClickListener {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = FAccountSwitchBinding.inflate(inflater, container, false)
+    stateObserved = false
     binding.clickListener = this
 
     val builder = SharedElementBuilder(this)
@@ -133,7 +136,10 @@ class AccountSwitchFragment : BaseScreen(), View.OnClickListener {
           } else {
             loginViewModel.loginWithPassword(user!!.userName, user!!.password!!)
           }
-          loginViewModel.loginState.observe(viewLifecycleOwner, StateObserver(this))
+          if (!stateObserved) {
+            stateObserved = true
+            loginViewModel.loginState.observe(viewLifecycleOwner, StateObserver(this))
+          }
           // Blocks back presses until loading is cleared.
           binding.loading = true
         } else {
