@@ -61,6 +61,7 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingView = null
         // Runs after super.onDestroyView(), so overrides execute once the view hierarchy has been
         // torn down. The default does nothing.
         onRefresh()
@@ -143,13 +144,15 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
 
     open fun onDataSuccess(data: WModel) {
         try {
-            // The overlay exists only if loading or an error was shown earlier. Exceptions from
-            // renderData are swallowed.
+            // The overlay exists only if loading or an error was shown earlier. An exception from
+            // renderData is shown as an error through showError.
             if (loadingView != null) {
                 loadingView!!.visibility = View.GONE
             }
             renderData(data)
-        } catch (ignore: Exception) {}
+        } catch (e: Exception) {
+            showError(WError(e))
+        }
     }
 
     fun showKeyboard() {
