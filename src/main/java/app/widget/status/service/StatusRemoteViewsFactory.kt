@@ -142,8 +142,8 @@ class StatusRemoteViewsFactory(val context: Context, val intent: Intent) : Remot
             rv.setTextViewText(R.id.widget_status_large_item_balance_account_name, "")
         }
 
-        // Requires a non-null balance and value. Zero or negative shows an empty balance.
-        if (balance?.value!! > 0) {
+        // A null balance or value, zero or negative shows an empty balance.
+        if (balance?.value != null && balance.value > 0) {
             if (balance.unlimited == false) {
                 if (!isMinutes) {
                     rv.setTextViewText(R.id.widget_status_large_item_balance_account_balance,
@@ -166,7 +166,7 @@ class StatusRemoteViewsFactory(val context: Context, val intent: Intent) : Remot
 
         // A null unlimited flag fails this check, so it is treated like unlimited and shows the
         // validity date.
-        if (balance.unlimited == false) {
+        if (balance?.unlimited == false) {
             if (statusBalanceItem.closestExpirationInfo != null) {
                 // handle expiring balance
                 var closestExpBalance = statusBalanceItem.closestExpirationInfo!!
@@ -197,7 +197,7 @@ class StatusRemoteViewsFactory(val context: Context, val intent: Intent) : Remot
         } else {
             // Unlimited balances show only the balance's own expiry date.
             val strUtlimitedIsValidOn = String.format(context.getString(R.string.expire_on),
-                WUtils.formatDate(balance.expiryDate))
+                WUtils.formatDate(balance?.expiryDate))
             rv.setTextViewText(R.id.widget_status_large_item_balance_account_expiring_balance, strUtlimitedIsValidOn)
         }
 
