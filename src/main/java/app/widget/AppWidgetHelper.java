@@ -322,7 +322,8 @@ public class AppWidgetHelper {
                         SmallWidgetUpdater widgetUpdater = new SmallWidgetUpdater(context, smallAppWidgetId);
                         final Status statusLoaded = widgetUpdater.loadLatestStatus(referralUser);
 
-                        widgetUpdater.showCurrentStatus(referralUser, widgetUpdater.widgetId, statusLoaded);
+                        if (statusLoaded == null) widgetUpdater.showLoginContent(widgetUpdater.widgetId);
+                        else widgetUpdater.showCurrentStatus(referralUser, widgetUpdater.widgetId, statusLoaded);
 
                     } else {
 
@@ -345,7 +346,8 @@ public class AppWidgetHelper {
                         StatusMediumWidgetUpdater widgetUpdater = new StatusMediumWidgetUpdater(context, mediumAppWidgetId);
                         final Status statusLoaded = widgetUpdater.loadLatestStatus(referralUser);
 
-                        widgetUpdater.showCurrentStatus(referralUser, widgetUpdater.widgetId, statusLoaded);
+                        if (statusLoaded == null) widgetUpdater.showLoginContent(widgetUpdater.widgetId);
+                        else widgetUpdater.showCurrentStatus(referralUser, widgetUpdater.widgetId, statusLoaded);
 
                     } else {
 
@@ -370,7 +372,8 @@ public class AppWidgetHelper {
                         StatusLargeWidget2 widgetUpdater = new StatusLargeWidget2(context, largeAppWidgetId);
                         final Status statusLoaded = widgetUpdater.getStatus(referralUser);
 
-                        widgetUpdater.showCurrentStatusContent(referralUser, widgetUpdater.widgetId, statusLoaded);
+                        if (statusLoaded == null) widgetUpdater.showLoginContent(widgetUpdater.widgetId);
+                        else widgetUpdater.showCurrentStatusContent(referralUser, widgetUpdater.widgetId, statusLoaded);
 
                     } else {
 
