@@ -314,8 +314,8 @@ public class SpeedTestPreconditionsBinding extends SettingsBinding2 {
         locationPermissionIcon = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_check_error);
       }
       locationPermissionText = getRoot().getResources()
-          .getString(enabled ? R.string.speed_test_precondition_phone_state_permission_info
-              : R.string.speed_test_precondition_phone_state_permission_failed);
+          .getString(enabled ? R.string.speed_test_precondition_location_permission_info
+              : R.string.speed_test_precondition_location_permission_failed);
     } else {
       locationPermissionText = null;
       locationPermissionIcon = null;
