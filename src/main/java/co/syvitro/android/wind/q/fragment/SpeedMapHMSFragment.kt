@@ -65,8 +65,9 @@ class SpeedMapHMSFragment : BaseFragment2(), View.OnClickListener, OnMapReadyCal
     override fun onCameraIdle() {
         val position = map?.cameraPosition?.target ?: return
 
-        // Any geocoder failure is only printed, leaving the last address in place.
-        try {
+        // The lookup runs off the main thread. Any geocoder failure is only printed, leaving the
+        // last address in place.
+        Thread { try {
             val addresses = Geocoder(activity, Locale.getDefault()).getFromLocation(
                 position.latitude, position.longitude, 1
             )
@@ -78,11 +79,11 @@ class SpeedMapHMSFragment : BaseFragment2(), View.OnClickListener, OnMapReadyCal
                 && !(abs(position.latitude - 39.0742) < 1E-3
                     && abs(position.longitude - 21.8243) < 1E-3)
             ) {
-                addressData.value = addresses[0]
+                addressData.postValue(addresses[0])
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        }
+        } }.start()
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
