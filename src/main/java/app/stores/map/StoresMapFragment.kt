@@ -264,6 +264,16 @@ class StoresMapFragment : BaseFragment(),
         binding.mapView?.onResume()
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView?.onStart()
+        // Restarts the updates onStop removed, once the map is ready and location is allowed.
+        if (map != null && locationClient != null && ContextCompat.checkSelfPermission(
+                requireActivity().applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) startLocationUpdates()
+    }
+
     override fun onStop() {
         super.onStop()
         // Updates stop whenever the fragment stops.
