@@ -237,9 +237,10 @@ class StoresMapFragment2 : BaseFragment(), View.OnClickListener, OnMapReadyCallb
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
+        map = null
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
@@ -369,7 +370,7 @@ class StoresMapFragment2 : BaseFragment(), View.OnClickListener, OnMapReadyCallb
         super.onStart()
         binding.mapView.onStart()
 
-        if (locationClient != null && locationRequest != null &&
+        if (map != null && locationClient != null && locationRequest != null &&
             ContextCompat.checkSelfPermission(
                 binding.root.context,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
