@@ -91,9 +91,8 @@ class CommunicationSettingsFragment : BaseFragment(), View.OnClickListener, Radi
                     Analytics.logEvent("Account_Settings", "Account_Communication_Settings")
                     val bundle = Bundle()
                     val successMessage = it.body.successMessage
-                    // Only a non-null blank message is replaced with the default text; a null
-                    // message is left as it is.
-                    if (successMessage != null && successMessage.isBlank())
+                    // A null or blank message is replaced with the default text.
+                    if (successMessage.isNullOrBlank())
                         it.body.successMessage = getString(R.string.communication_settings_success)
                     // The response goes to the dialog under GenericResponse's canonical class
                     // name, so the reader must use the same key.
