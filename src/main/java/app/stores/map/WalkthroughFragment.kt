@@ -101,9 +101,11 @@ class WalkthroughFragment : BaseFragment(), View.OnClickListener {
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
 
-        // A new adapter is built on every resume, so paging restarts from the first page.
-        binding.viewPager.adapter = DetailsPagerAdapter(childFragmentManager)
-        binding.pageIndicator.setViewPager(binding.viewPager)
+        // The adapter is built once per view, so a resume keeps the current page.
+        if (binding.viewPager.adapter == null) {
+            binding.viewPager.adapter = DetailsPagerAdapter(childFragmentManager)
+            binding.pageIndicator.setViewPager(binding.viewPager)
+        }
         if (WApplication.currentUser == null)
             binding.freeTV.text = getString(R.string.walkthrough_free_entrance)
         else
