@@ -365,7 +365,7 @@ class CountdownFragment: BaseFragment(), CountdownView.CompleteListener
                             if(cvCurrentDate != null)
                             {
                                 // An end date equal to or before the current date counts as
-                                // expired, so no timer is started and the view is only redrawn.
+                                // expired, so a running timer is cancelled and the view redrawn.
                                 if(cvEndDate.after(cvCurrentDate))
                                 {
                                     // Calculate the end time difference based on the endDate and currentDate
@@ -383,6 +383,8 @@ class CountdownFragment: BaseFragment(), CountdownView.CompleteListener
                                 else
                                 {
                                     // Already expired: refresh the view and mark it as stopped
+                                    binding.cdv.countDownTimer?.cancel()
+                                    binding.cdv.remainingMillis = 0
                                     binding.cdv.updateView()
                                     binding.cdv.isRunning = false
                                 }
