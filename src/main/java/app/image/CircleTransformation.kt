@@ -60,7 +60,7 @@ class CircleTransformation(
             canvas.drawBitmap(source, radius - source.width / 2.0f, radius - source.height / 2.0f, imgPaint)
         } else {
             this.placeHolderBitmap = BitmapFactory.decodeResource(this.context.resources, this.defaultImage).also {
-                canvas.drawBitmap(it, radius - source.width / 2.0f, radius - source.height / 2.0f, imgPaint)
+                canvas.drawBitmap(it, radius - it.width / 2.0f, radius - it.height / 2.0f, imgPaint)
             }
         }
 
@@ -77,7 +77,7 @@ class CircleTransformation(
     }
 
     override fun key(): String {
-        return "circle"
+        return "circle-$backgroundColor-$divider-$defaultImage"
     }
 
     companion object {
