@@ -12,6 +12,7 @@ import co.syvitro.android.wind.q.start.StartApp;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ public class DashboardTest extends SignedInTest {
         EventBus.getDefault().post(new HomeEvent(R.id.action_bundles));
         settle(2500);
         assertTrue(texts().toString(), shows("Internet 10GB") || shows("Ομιλία 100"));
+        assertFalse("the dashboard is hidden under the bundles tab", shows("12,50 €"));
         EventBus.getDefault().post(new HomeEvent(R.id.action_dashboard));
         settle(1500);
         assertTrue(shows("12,50 €"));

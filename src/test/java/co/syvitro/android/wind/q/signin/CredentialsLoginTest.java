@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import co.syvitro.android.wind.common.WApplication;
+import co.syvitro.android.wind.q.Ui;
+import co.syvitro.android.wind.q.activity.MainActivity;
 import co.syvitro.android.wind.q.start.StartApp;
 import co.syvitro.android.wind.common.model.User;
 import stubs.backend.Backend;
@@ -43,6 +45,16 @@ public class CredentialsLoginTest extends SignInTest {
         until("a new session", () -> !token.equals(WApplication.activeUser.getUserToken()));
         untilDashboardOf("12,50");
         assertEquals(A, activeMsisdn());
+    }
+
+    @Test
+    public void theLoginLinkOfASavedAccountOffersThatAccount() {
+        launch();
+        loginWithPassword(Backend.USERNAME_A, Backend.PASSWORD_A);
+        untilDashboardOf("12,50");
+        until("the account saved", () -> saved(A));
+        MainActivity link = Ui.open("screen/login?encryptedMsisdn=" + backend.encryptedMsisdn(A));
+        assertEquals(Backend.USERNAME_A, Ui.text(link, "usernameET"));
     }
 
     @Test

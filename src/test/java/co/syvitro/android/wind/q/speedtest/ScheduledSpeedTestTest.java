@@ -85,6 +85,8 @@ public class ScheduledSpeedTestTest extends AppTest {
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE},
                 Ui.answerPermissions(activity, false));
         assertEquals(activity.getString(R.string.action_recheck), Ui.text(activity, "saveB/titleTV"));
+        assertEquals(activity.getString(R.string.speed_test_precondition_location_permission_failed),
+                Ui.text(activity, "locationPermissionL/primaryText"));
         Ui.click(activity, "saveB/actionB");
 
         assertEquals(activity.getString(R.string.permissions_rationale), Ui.text(activity, "snackbar_text"));

@@ -2,6 +2,8 @@ package co.syvitro.android.wind.q.topup;
 
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -94,6 +96,20 @@ public class TopUpOnlineTest extends SignedInTest {
         click(R.id.actionsCL, R.id.actionB);
         WebView web = paymentPage();
         assertEquals("25", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("amount"));
+        // An image of the page that fails to load leaves the card form in place.
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(backend.url() + "/mpay/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "not found"; }
+        });
+        settle(500);
+        assertNull("no error shows", shown(R.id.errorIV));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "myq://deeplink?response=cancel"));
         settle(300);

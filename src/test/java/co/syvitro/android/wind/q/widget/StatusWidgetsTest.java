@@ -93,6 +93,17 @@ public class StatusWidgetsTest extends AppTest {
     }
 
     @Test
+    public void theAppsNewStatusReachesTheAccountsWidget() throws Exception {
+        Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
+        int id = add("small", StatusSmallWidgetConfigurationActivity.class);
+        Ui.until(() -> balance(Backend.MSISDN_A).equals(text(id, R.id.widget_status_small_title)), 20000);
+        backend.topUp(Backend.MSISDN_A, 300);
+        String topped = balance(Backend.MSISDN_A);
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("account_name", Backend.USERNAME_A)).setup();
+        Ui.until(() -> topped.equals(text(id, R.id.widget_status_small_title)), 20000);
+    }
+
+    @Test
     public void bootBroadcastRebuildsTheWidgets() throws Exception {
         Ui.login(Backend.USERNAME_A, Backend.PASSWORD_A);
         int id = add("medium", StatusMediumWidgetConfigurationActivity.class);
