@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.core.view.get
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 

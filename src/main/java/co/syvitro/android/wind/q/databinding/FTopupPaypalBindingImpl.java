@@ -422,7 +422,7 @@ public class FTopupPaypalBindingImpl extends FTopupPaypalBinding {
         }
 
         // LoadingSecondary disables the primary button and puts the secondary one in its loading
-        // state. The block at 408 mirrors this for Loading.
+        // state. The 0x820L block below mirrors this for Loading.
         if ((dirtyFlags & 0x840L) != 0) {
             this.actionB.setDisabled(LoadingSecondary);
             this.actionSecondaryB.setLoading(LoadingSecondary);

@@ -574,10 +574,6 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapV.onLowMemory()

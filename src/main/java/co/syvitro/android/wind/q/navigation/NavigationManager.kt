@@ -535,7 +535,7 @@ class NavigationManager(
             return
         }
         Handler(Looper.getMainLooper()).post {
-            val path = deepLink!!.path
+            val path = deepLink.path
             if (TextUtils.isEmpty(path)) {
                 return@post
             }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import co.syvitro.android.wind.q.util.helper.UIHelper;
-
 /**
  * Custom image view that measures itself as a square.
  */
