@@ -39,9 +39,9 @@ class SubmitPaypalPayment(
                     d("mobileAppChannel", "Android")
                     d("channel", "Q App")
                     d("emailTopUp", emailTopUp)
-                    // Only a currentUserId equal to "1" sends el_GR; every other value falls back
+                    // Only a language equal to "1" sends el_GR; every other value falls back
                     // to en_US.
-                    d("locale", if (WApplication.currentUserId == "1") "el_GR" else "en_US")
+                    d("locale", if (WApplication.language == "1") "el_GR" else "en_US")
                 }.toString()
             )
         )

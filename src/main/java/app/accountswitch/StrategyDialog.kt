@@ -99,7 +99,7 @@ class StrategyDialog : BaseScreen(), View.OnClickListener {
 
         binding.iconView.setImageResource(R.drawable.img_strategy_bg)
 
-        val rightImg = if (WApplication.currentUserId == "2") R.drawable.img_strategy_logo_en else R.drawable.img_strategy_logo_gr
+        val rightImg = if (WApplication.language == "2") R.drawable.img_strategy_logo_en else R.drawable.img_strategy_logo_gr
 
         binding.rightIcon.setImageResource(rightImg)
 

@@ -55,8 +55,8 @@ class ConfigLoader {
 
                             for (c in configs.getRoot()!!) {
                                 // Takes the first entry whose language text equals
-                                // WApplication.currentUserId.
-                                if ("" + c.getLanguage().toString() == WApplication.currentUserId) {
+                                // WApplication.language.
+                                if ("" + c.getLanguage().toString() == WApplication.language) {
                                     config = c
                                     break
                                 }
@@ -94,7 +94,7 @@ class ConfigLoader {
                         for (c in configs.getRoot()!!) {
                             // There is no break here, so the last matching entry wins, not the
                             // first.
-                            if ("" + c.getLanguage().toString() == WApplication.currentUserId) {
+                            if ("" + c.getLanguage().toString() == WApplication.language) {
                                 config = c
                             }
                         }

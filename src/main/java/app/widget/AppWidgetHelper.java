@@ -86,7 +86,7 @@ public class AppWidgetHelper {
 
             final String pref = i.p.a.t(context);
 
-            final boolean languageChanged = !pref.equalsIgnoreCase(WApplication.currentUserId);
+            final boolean languageChanged = !pref.equalsIgnoreCase(WApplication.language);
 
             Q.setLanguage(pref);
 

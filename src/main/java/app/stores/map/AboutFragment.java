@@ -87,9 +87,9 @@ public class AboutFragment
 				return;
 
 			case (R.id.terms):
-				// Uses "el" only when currentUserId equals "1", else "en", giving index_el.html or
-				// index_en.html. currentUserId must not be null.
-				String language =WApplication.currentUserId.equals("1")?"el":"en";
+				// Uses "el" only when WApplication.language equals "1", else "en", giving index_el.html
+				// or index_en.html. WApplication.language must not be null.
+				String language =WApplication.language.equals("1")?"el":"en";
 				navigationManager.openWebView(
 						false, getString(R.string.terms_of_use),
 						"file:///android_asset/index_" + language + ".html", false);

@@ -110,7 +110,7 @@ class WalkthroughFragment : BaseFragment(), View.OnClickListener {
             binding.freeTV.text = getString(R.string.walkthrough_free_entrance)
         else
             binding.freeTV.text = String.format(getString(R.string.walkthrough_continue), WApplication.currentUser!!.fullTitle)
-        if (WApplication.currentUserId == "1")
+        if (WApplication.language == "1")
             binding.langIV.setImageResource(R.drawable.ic_flag_switch_en)
         else binding.langIV.setImageResource(R.drawable.ic_flag_switch_gr)
     }

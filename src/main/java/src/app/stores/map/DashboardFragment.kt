@@ -173,7 +173,7 @@ class DashboardFragment : BaseFragment(),
         )
 
         // Only the user id "1" gets the en flag. Any other id, including null, gets gr.
-        if (WApplication.currentUserId == "1") {
+        if (WApplication.language == "1") {
             binding.accountPickerL.accountSettingsL.setFlag(ContextCompat.getDrawable(requireContext(), R.drawable.ic_flag_en))
         } else {
             binding.accountPickerL.accountSettingsL.setFlag(ContextCompat.getDrawable(requireContext(), R.drawable.ic_flag_gr))

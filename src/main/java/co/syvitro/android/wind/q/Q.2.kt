@@ -56,7 +56,7 @@ class Q : WApplication() {
          */
         @JvmStatic
         fun setLanguage(language: String) {
-            currentUserId = language
+            WApplication.language = language
 
             val locale = if (language == "2")
                 Locale.ENGLISH
@@ -77,10 +77,10 @@ class Q : WApplication() {
         try {
             var language = Analytics.getLanguage(newBase)
 
-            // Compared before currentUserId is overwritten, so widgets are refreshed only on an
-            // actual change.
-            val languageChanged = !language.equals(currentUserId, ignoreCase = true)
-            currentUserId = language
+            // Compared before WApplication.language is overwritten, so widgets are refreshed only on
+            // an actual change.
+            val languageChanged = !language.equals(WApplication.language, ignoreCase = true)
+            WApplication.language = language
 
             NumberFormat.getInstance(if (language == "2") Locale.ENGLISH else Locale("el", "GR"))
 
@@ -142,7 +142,7 @@ class Q : WApplication() {
         Opal.getDefaultUser(this)
         OpalPush.openAppOnCampaignDismiss(true)
         val language = Analytics.getLanguage(this)
-        currentUserId = language
+        WApplication.language = language
 
         val locale = if (language == "2")
             Locale.ENGLISH
@@ -221,7 +221,7 @@ class Q : WApplication() {
          */
         @JvmStatic
         fun setAppLanguage(language: String) {
-            currentUserId = language
+            WApplication.language = language
 
             val locale = when(language) {
                 "2" -> {
