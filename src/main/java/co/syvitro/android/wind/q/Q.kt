@@ -184,7 +184,7 @@ class Q : WApplication() {
                 // This compares against the previous language before setLanguage overwrites it.
                 // Widgets are refreshed only when it changed, including the first call, when the
                 // stored language is still null.
-                val change = lang.equals(language, ignoreCase = true)
+                val sameLanguage = lang.equals(language, ignoreCase = true)
                 setLanguage(lang)
                 // Here "1" means Greek and anything else means English.
                 val locale = if (lang == "1") "el" else "en"
@@ -199,7 +199,7 @@ class Q : WApplication() {
                 // This also updates the passed context's own resources, not just the returned
                 // context.
                 resources.updateConfiguration(configuration, displayMetrics)
-                if (!change) AppWidgetHelper.refreshAllWidgets(context)
+                if (!sameLanguage) AppWidgetHelper.refreshAllWidgets(context)
             } catch (ignored: Exception) {
 
             }

@@ -67,7 +67,7 @@ open class BaseActivity : AppCompatActivity() {
             val lang = SharedPreferencesHelper.getLang(context)
             // This reads WApplication.language before Q.setLanguage replaces it, so a widget
             // refresh happens only on an actual change.
-            val change = lang.equals(WApplication.language, ignoreCase = true)
+            val sameLanguage = lang.equals(WApplication.language, ignoreCase = true)
             Q.setLanguage(lang)
             val locale = if (lang == "1") "el" else "en"
             val languageToLoad = Locale(locale)
@@ -79,7 +79,7 @@ open class BaseActivity : AppCompatActivity() {
             configuration.setLocale(languageToLoad)
             context = context.createConfigurationContext(configuration)
             resources.updateConfiguration(configuration, displayMetrics)
-            if (!change) AppWidgetHelper.refreshAllWidgets(context)
+            if (!sameLanguage) AppWidgetHelper.refreshAllWidgets(context)
             // This runs from attachBaseContext, before onCreate has set navigationManager.
             onConfigurationChanged(configuration)
         } catch (ignored: Exception) {

@@ -317,7 +317,7 @@ public class AppWidgetHelper {
       String lang = SharedPreferencesHelper.getLang(context);
       // Taken before Q.setLanguage runs. Widgets are refreshed only when the stored preference
       // differs, ignoring case, from WApplication.language at entry.
-      boolean currentLang = lang.equalsIgnoreCase(WApplication.language);
+      boolean sameLanguage = lang.equalsIgnoreCase(WApplication.language);
       Q.setLanguage(lang);
       String localeString = "en";
       if (lang.equals("1")) {
@@ -343,7 +343,7 @@ public class AppWidgetHelper {
       // resources use it.
       resources.updateConfiguration(conf, dm);
 
-      if (!currentLang) {
+      if (!sameLanguage) {
         refreshAllWidgets(context);
       }
     } catch (Exception e) {
@@ -361,7 +361,7 @@ public class AppWidgetHelper {
     // returned unchanged.
     try {
       String lang = SharedPreferencesHelper.getLang(context);
-      boolean currentLang = lang.equalsIgnoreCase(WApplication.language);
+      boolean sameLanguage = lang.equalsIgnoreCase(WApplication.language);
       Q.setLanguage(lang);
       String localeString = "en";
       if (lang.equals("1")) {
@@ -382,7 +382,7 @@ public class AppWidgetHelper {
       context = context.createConfigurationContext(conf);
 
       resources.updateConfiguration(conf, dm);
-      if (!currentLang) {
+      if (!sameLanguage) {
         // The refresh runs with the localized context.
         refreshAllWidgets(context);
       }

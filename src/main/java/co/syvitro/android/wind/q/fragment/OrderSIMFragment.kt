@@ -240,14 +240,14 @@ class OrderSIMFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChec
         val disableName: Boolean = binding.nameET.text?.trim().isNullOrBlank()
         val disableSurname: Boolean = binding.surnameET.text?.trim().isNullOrBlank()
         val disableCity: Boolean = binding.cityET.text?.trim().isNullOrBlank()
-        val disableStreed: Boolean = binding.streetET.text?.trim().isNullOrBlank()
+        val disableStreet: Boolean = binding.streetET.text?.trim().isNullOrBlank()
         val disableStreetNumber: Boolean = binding.streetNumberET.text?.trim().isNullOrBlank()
         val disablePostalCode: Boolean = binding.postalCodeET.text?.trim().isNullOrBlank()
-        // Despite its name, this is true when the phone is acceptable: exactly 10 characters
+        // True when the phone is acceptable: exactly 10 characters
         // starting with "69". "6912345678" passes, while "2101234567" or "691234567" fail, and so
         // does a blank field. The length is taken from the untrimmed text, so surrounding spaces
         // count.
-        val disableTelephone: Boolean = binding.telephoneET.text?.trim().isNullOrBlank().let {
+        val telephoneValid: Boolean = binding.telephoneET.text?.trim().isNullOrBlank().let {
             if (it) {
                 false
             } else {
@@ -260,12 +260,12 @@ class OrderSIMFragment : MainFragment(), View.OnClickListener, RadioGroup.OnChec
         }
         // True once either segment is checked, meaning the user has made a choice; which one does
         // not matter here.
-        val disableContacts = if (binding.contactON.isChecked) true else binding.contactOFF.isChecked
-        val disableDirectories =
+        val contactsChosen = if (binding.contactON.isChecked) true else binding.contactOFF.isChecked
+        val directoriesChosen =
             if (binding.directoriesON.isChecked) true else binding.directoriesOFF.isChecked
-        val disableTerms: Boolean = binding.termsON.isChecked
+        val termsAccepted: Boolean = binding.termsON.isChecked
         val toDisable =
-            disableName || disableSurname || disableCity || disableStreed || disableStreetNumber || disablePostalCode || !disableTelephone || !disableContacts || !disableDirectories || !disableTerms
+            disableName || disableSurname || disableCity || disableStreet || disableStreetNumber || disablePostalCode || !telephoneValid || !contactsChosen || !directoriesChosen || !termsAccepted
         binding.inputL.setDisabled(toDisable)
     }
 

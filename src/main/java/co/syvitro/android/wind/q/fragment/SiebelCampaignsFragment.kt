@@ -47,14 +47,14 @@ class SiebelCampaignsFragment: MainFragment(), View.OnClickListener {
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed and resume
         // for a new view.
-        loginViewModel.siebelCampaigns.observe(viewLifecycleOwner) { tag ->
-            if (tag is NetworkResponse.Error) {
-                super.onError(tag.error)
-            } else if (tag is NetworkResponse.Loading) {
+        loginViewModel.siebelCampaigns.observe(viewLifecycleOwner) { response ->
+            if (response is NetworkResponse.Error) {
+                super.onError(response.error)
+            } else if (response is NetworkResponse.Loading) {
                 super.beginLoading()
-            } else if (tag is NetworkResponse.Success) {
+            } else if (response is NetworkResponse.Success) {
                 // The cast throws if a Success carries any body other than SiebelCampaigns.
-                with((tag.body as SiebelCampaigns).campaigns) {
+                with((response.body as SiebelCampaigns).campaigns) {
                     // A null or empty list is reported as a no-data error rather than shown as an
                     // empty screen.
                     if (this == null || this.isEmpty()) {

@@ -244,16 +244,16 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_LOCATION) {
-            val allowed = ArrayList<Int>()
+            val denied = ArrayList<Int>()
             // Collects every location result that was not granted. The request counts as allowed
             // only when there are results and none were denied; an interrupted request has none.
             for ((i, result) in grantResults.withIndex()) {
                 if (result != PackageManager.PERMISSION_GRANTED && permissions[i] in LOCATION_PERMISSIONS) {
-                    allowed.add(result)
+                    denied.add(result)
                 }
             }
 
-            if (grantResults.isNotEmpty() && allowed.isEmpty()) {
+            if (grantResults.isNotEmpty() && denied.isEmpty()) {
                 mLocationPermissionGranted = true
 
                 map!!.uiSettings.isMyLocationButtonEnabled = true

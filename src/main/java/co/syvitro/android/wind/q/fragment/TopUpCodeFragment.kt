@@ -52,7 +52,7 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
     // Text formating
     var textWatcher: FourDigitCardFormatWatcher? = null
     // Temp string
-    var temp: String? = null
+    var codeBeforeDictation: String? = null
     // Media player
     var mediaPlayer: MediaPlayer? = null
     // View models
@@ -323,7 +323,7 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
      */
     fun recordAudio() {
         // Save value
-        temp = binding.codeET.text.toString()
+        codeBeforeDictation = binding.codeET.text.toString()
 
         // Prepare speech recognition intent
         val prompt = getString(R.string.topup_code)
@@ -409,9 +409,9 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
         // Parse the first result
         if (stringList != null && stringList.size > 0) {
             LogHelper.with(TopUpCodeFragment::class.java).e("RESULT", stringList[0])
-            // Dictated digits are added after the text saved in temp when recording started, so
-            // earlier typed digits are kept.
-            binding.codeET.setText(formatCode(SpannableStringBuilder(UIHelper.parseNumber(temp + stringList[0]))))
+            // Dictated digits are added after the text saved in codeBeforeDictation when recording
+            // started, so earlier typed digits are kept.
+            binding.codeET.setText(formatCode(SpannableStringBuilder(UIHelper.parseNumber(codeBeforeDictation + stringList[0]))))
         }
     }
 
@@ -426,9 +426,9 @@ class TopUpCodeFragment : MainFragment(), View.OnClickListener, RecognitionListe
         // Parse the first result
         if (stringList != null && stringList.size > 0) {
             LogHelper.with(TopUpCodeFragment::class.java).e("RESULT", stringList[0])
-            // Each partial result is built from temp again rather than from the current field, so
-            // later partials replace earlier ones instead of piling up.
-            val intermediateValue = formatCode(SpannableStringBuilder(UIHelper.parseNumber(temp + stringList[0])))
+            // Each partial result is built from codeBeforeDictation again rather than from the
+            // current field, so later partials replace earlier ones instead of piling up.
+            val intermediateValue = formatCode(SpannableStringBuilder(UIHelper.parseNumber(codeBeforeDictation + stringList[0])))
             // An empty formatted value is not written, so the field keeps its current text.
             if (!UtilitiesHelper.isEmpty(intermediateValue))
                 binding.codeET.setText(intermediateValue)
