@@ -95,7 +95,7 @@ abstract class WDatabase : RoomDatabase() {
                             && !user.msisdn!!.isBlank()
                             && user.userName != null
                             && !user.userName!!.isBlank()
-                            && (user.loginType != 0
+                            && (user.loginType != User.LOGIN_TYPE_PASSWORD
                                     || (user.password != null
                                     && !user.password!!.isBlank()))
                         ) {

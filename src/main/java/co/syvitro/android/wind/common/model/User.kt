@@ -85,7 +85,7 @@ class User : WModel() {
 
     // The username only for password logins (0), otherwise null.
     val subtitle: String?
-        get() = if (loginType != null && loginType == 0) {
+        get() = if (loginType != null && loginType == LOGIN_TYPE_PASSWORD) {
             userName
         } else {
             null

@@ -117,7 +117,7 @@ class WidgetUpdateJob(context: Context, workerParams: WorkerParameters) : Corout
                     // The token, login type and stored password are set before saving, so the
                     // saved user can log in again on a later run.
                     loggedUser.userToken = token
-                    loggedUser.loginType = 0
+                    loggedUser.loginType = User.LOGIN_TYPE_PASSWORD
                     loggedUser.password = user?.password
                     LoginViewModel.login(applicationContext, userHelper, loggedUser, loggedUser.password!!, true)
                     response = service.status(loggedUser.userToken, loggedUser.encryptedMSISDN, UserStatusRequest(loggedUser))

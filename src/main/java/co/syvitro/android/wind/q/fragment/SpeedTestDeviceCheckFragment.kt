@@ -2,6 +2,7 @@ package co.syvitro.android.wind.q.fragment
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -138,9 +139,8 @@ class SpeedTestDeviceCheckFragment : MainFragment(), View.OnClickListener {
                 val grantResult = grantResults[i]
                 when (permission) {
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
-                        // A grant result of 0 is PERMISSION_GRANTED.
-                        this@SpeedTestDeviceCheckFragment.binding.setLocationPermission(grantResult == 0)
-                        if (grantResult == 0) {
+                        this@SpeedTestDeviceCheckFragment.binding.setLocationPermission(grantResult == PackageManager.PERMISSION_GRANTED)
+                        if (grantResult == PackageManager.PERMISSION_GRANTED) {
                             this@SpeedTestDeviceCheckFragment.fusedLocationClient?.requestLocationUpdates(
                                 this@SpeedTestDeviceCheckFragment.locationRequest,
                                 this@SpeedTestDeviceCheckFragment.locationCallbackHolder,
@@ -150,7 +150,7 @@ class SpeedTestDeviceCheckFragment : MainFragment(), View.OnClickListener {
                         this@SpeedTestDeviceCheckFragment.updateSaveButton()
                     }
                     Manifest.permission.READ_PHONE_STATE -> {
-                        this@SpeedTestDeviceCheckFragment.binding.setPhoneStatePermission(grantResult == 0)
+                        this@SpeedTestDeviceCheckFragment.binding.setPhoneStatePermission(grantResult == PackageManager.PERMISSION_GRANTED)
                         this@SpeedTestDeviceCheckFragment.updateSaveButton()
                     }
                 }
@@ -187,17 +187,17 @@ class SpeedTestDeviceCheckFragment : MainFragment(), View.OnClickListener {
         // Each check returns 0 when granted and -1 when denied, so the sum is 0 only when both are
         // granted. One granted and one denied gives -1. Permissions are asked for only when
         // request is true.
-        if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(
                 this.requireContext(),
-                "android.permission.READ_PHONE_STATE"
+                Manifest.permission.READ_PHONE_STATE
             ) != 0 && request
         ) {
             // Asks directly when neither permission needs a rationale. Otherwise it shows a
             // snackbar that stays until the user acts on it.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    this.requireActivity(), "android.permission.ACCESS_FINE_LOCATION"
+                    this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
                 ) && !ActivityCompat.shouldShowRequestPermissionRationale(
-                    this.requireActivity(), "android.permission.READ_PHONE_STATE"
+                    this.requireActivity(), Manifest.permission.READ_PHONE_STATE
                 )
             ) {
                 requestPermissions(

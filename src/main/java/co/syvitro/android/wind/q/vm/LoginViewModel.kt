@@ -86,9 +86,9 @@ class LoginViewModel: BaseViewModel() {
             if (mobileLoginResponse is NetworkResponse.Success) {
                 val user = mobileLoginResponse.body as User
                 user.userToken = token
-                // loginType 0 is reported to analytics as "credentials"; the password is kept only
-                // for this flow.
-                user.loginType = 0
+                // LOGIN_TYPE_PASSWORD is reported to analytics as "credentials"; the password is kept
+                // only for this flow.
+                user.loginType = User.LOGIN_TYPE_PASSWORD
                 login(application, userHelper, user, password)
                 userStatus.value = null
                 fullStatus(user)
@@ -127,9 +127,9 @@ class LoginViewModel: BaseViewModel() {
             if (mobileLoginResponse is NetworkResponse.Success) {
                 val user = mobileLoginResponse.body as User
                 user.userToken = token
-                // loginType 1 is reported as "otp"; no password exists for OTP login, so null is
+                // LOGIN_TYPE_OTP is reported as "otp"; no password exists for OTP login, so null is
                 // stored.
-                user.loginType = 1
+                user.loginType = User.LOGIN_TYPE_OTP
                 login(application, userHelper, user, null)
                 // sign_up is logged only when this login also created the user.
                 if (createUser) {
@@ -322,8 +322,8 @@ class LoginViewModel: BaseViewModel() {
                 if (!fromWidget) {
                     WApplication.activeUser = user
                     loginOpalUser(user.encryptedMSISDN, when (user.loginType) {
-                        0 -> "credentials"
-                        1 -> "otp"
+                        User.LOGIN_TYPE_PASSWORD -> "credentials"
+                        User.LOGIN_TYPE_OTP -> "otp"
                         else -> "otp"
                     })
                 }

@@ -59,7 +59,7 @@ class WidgetLoginViewModel : BaseViewModel() {
                             // that send userToken, such as the status fetch, use it.
                             response.body.apply {
                                 this.userToken = token
-                                this.loginType = 0
+                                this.loginType = User.LOGIN_TYPE_PASSWORD
                             }
                             // Runs before fullStatus so the user, with its password, is added to
                             // the directory first; the fresh user is then passed on explicitly

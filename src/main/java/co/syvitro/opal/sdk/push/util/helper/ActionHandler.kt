@@ -194,7 +194,7 @@ internal class ActionHandler(private var context: Context?, private var url: Str
             } else if (scheme.equals("tel", ignoreCase = true)) {
                 Logger.internal().d(TAG, "actionTelephone: " + value!!)
                 try {
-                    val i = Intent("android.intent.action.DIAL")
+                    val i = Intent(Intent.ACTION_DIAL)
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     val uriBuilder = StringBuilder()
                     uriBuilder.append(scheme)
