@@ -248,7 +248,7 @@ class Application : TBOpalDatabaseObject {
                         .toString()
 
                     // Example: a key of o'k is written as 'o''k' in the query.
-                    val tmpList = TBOpalBaseDatabaseObject.rawQuery(Application::class.java!!, sql)
+                    val tmpList = TBOpalBaseDatabaseObject.rawQuery(Application::class.java, sql)
 
                     if (tmpList != null && tmpList.size > 0) {
                         instance = tmpList[0] as Application
@@ -285,7 +285,7 @@ class Application : TBOpalDatabaseObject {
                     "" + if (options.isInProduction) 1 else 0
                 )
             return TBOpalBaseDatabaseObject.selectSingle(
-                Application::class.java!!,
+                Application::class.java,
                 "Application",
                 "applicationKey = ? AND applicationSecret = ? AND inProduction = ?",
                 fields,

@@ -26,15 +26,13 @@ class TBOpalDailyStartJob(appContext: Context, workerParams: WorkerParameters) :
                 Logger.internal().d(TAG, "scheduleJob()")
                 // Both values are in milliseconds; each run falls in the last flex window of every
                 // interval.
-                val build =
+                val request =
                         PeriodicWorkRequest.Builder(TBOpalDailyStartJob::class.java,
                                 Statics.DAILY_START_JOB_INTERVAL,
                                 TimeUnit.MILLISECONDS,
                                 Statics.DAILY_START_JOB_FLEX_INTERVAL,
                                 TimeUnit.MILLISECONDS
                         ).addTag(TAG).build()
-
-                val request = build as PeriodicWorkRequest
 
                 WorkManager.getInstance(context)
                         .enqueueUniquePeriodicWork(

@@ -103,8 +103,7 @@ class ManifestValidator {
             val context = Opal.ctx!!
             val pm = context.packageManager
             val activityIntent = Intent(Opal.ctx, activity)
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             activityIntent.setPackage(packageName)
             if (activityIntent.resolveActivityInfo(pm, 0) == null) {
                 throw TBOpalConfigurationException(
@@ -141,8 +140,7 @@ class ManifestValidator {
         fun validatePermissionGranted(tag: String, permission: String) {
             val context = Opal.ctx!!
             val pm = context.packageManager
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             Logger.internal().d(tag, "Validating status of Permission: $permission")
             // Checks against the host's own package, so only this app's grant state counts.
             if (pm.checkPermission(permission, packageName) != PackageManager.PERMISSION_GRANTED) {
@@ -180,8 +178,7 @@ class ManifestValidator {
         fun validateReceiver(tag: String, receiver: Class<out BroadcastReceiver>, action: String) {
             val context = Opal.ctx!!
             val pm = context.packageManager
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             // setPackage limits the query to the host app, so receivers in other apps for the same
             // action don't count.
             val intent = Intent(action)
@@ -215,8 +212,7 @@ class ManifestValidator {
         fun validateService(tag: String, service: Class<out Service>, action: String) {
             val context = Opal.ctx!!
             val pm = context.packageManager
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             val intent = Intent(action)
             intent.setPackage(packageName)
             Logger.internal().d(tag, "Validating Service: " + service.name + ", action: " + action)
@@ -252,8 +248,7 @@ class ManifestValidator {
             Logger.internal().d(tag, "Validating BroadcastReceiver: " + receiver.name)
             val context = Opal.ctx!!
             val pm = context.packageManager
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             try {
                 val receivers = pm.getPackageInfo(packageName, PackageManager.GET_RECEIVERS).receivers
                 if (receivers != null && receivers.isNotEmpty()) {
@@ -283,8 +278,7 @@ class ManifestValidator {
         fun validateService(tag: String, service: Class<out Service>) {
             val context = Opal.ctx!!
             val pm = context.packageManager
-            val context2 = Opal.ctx!!
-            val packageName = context2.packageName
+            val packageName = context.packageName
             Logger.internal().d(tag, "Validating Service: " + service.name)
             val services = pm.getPackageInfo(packageName, PackageManager.GET_SERVICES).services
             if (services != null) {

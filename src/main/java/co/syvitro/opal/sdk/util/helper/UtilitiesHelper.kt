@@ -52,7 +52,6 @@ object UtilitiesHelper {
     fun convertStringToBoolean(string: String?): Boolean {
         val stringTrue = "true".equals(string, ignoreCase = true)
         if (stringTrue) return true
-        val stringFalse = "false".equals(string, ignoreCase = true)
         return false
     }
 }

@@ -325,13 +325,13 @@ internal class ActionHandler(private var context: Context?, private var url: Str
             } else if (scheme == "OP" + TBOpalManager.getInstance().currentApplication.applicationKey) {
                 // OP<AppKey>:
 
-                openDeepLink(scheme as String, value)
+                openDeepLink(scheme, value)
                 parser.isParsed = true
             } else {
                 // Any other scheme is tried as a deep link. A null value makes openDeepLink throw
                 // before its own try, which is reported here as not parsed.
                 try {
-                    openDeepLink(scheme as String, value)
+                    openDeepLink(scheme, value)
                     parser.isParsed = true
                 } catch (exc: Exception) {
                     parser.isParsed = false
