@@ -11,6 +11,7 @@ import co.syvitro.android.wind.common.AppExecutors
 import co.syvitro.android.wind.common.WApplication
 import co.syvitro.android.wind.common.database.WDatabase
 import co.syvitro.android.wind.common.model.BalanceDetailsItem
+import co.syvitro.android.wind.common.model.Status
 import co.syvitro.android.wind.common.util.BalanceFormatter
 import co.syvitro.android.wind.common.util.DateHelper
 import co.syvitro.android.wind.q.R
@@ -206,7 +207,7 @@ class StatusLargeRemoteViewsFactory(val context: Context, val intent: Intent) : 
                 val statusBalances = status.statusBalanceList
                 if (statusBalances?.size?:0 > 0) {
                     statusBalances?.filter {
-                        it.type == 1 || it.type == 2 || it.type == 3
+                        it.type == Status.TYPE_VOICE || it.type == Status.TYPE_MESSAGING || it.type == Status.TYPE_INTERNET
                     }?.let { filtered ->
                         if (!filtered.isEmpty()) {
                             filtered.indices

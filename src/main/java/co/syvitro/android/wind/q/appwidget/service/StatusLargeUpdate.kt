@@ -110,10 +110,10 @@ class StatusLargeUpdate(context: Context?, val widgetId: Int) : StatusWidgetInte
         if (statusBalanceList == null || statusBalanceList.size <= 0) {
             updateViews = buildEmptyAccountsUpdate(updateViews)
         } else {
-            // Only entries of type 1, 2 or 3 count; if none remain, the empty message is shown,
-            // the same as for a null or empty list.
+            // Only voice, messaging and internet entries count; if none remain, the empty message is
+            // shown, the same as for a null or empty list.
             val filtered = statusBalanceList
-                    .filterTo(mutableListOf()) { it.type == 1 || it.type == 2 || it.type == 3 }
+                    .filterTo(mutableListOf()) { it.type == Status.TYPE_VOICE || it.type == Status.TYPE_MESSAGING || it.type == Status.TYPE_INTERNET }
             if (!filtered.isEmpty()) {
                 LogHelper.with(StatusLargeUpdate::class.java).v(TAG, "Status != null widgetId: $widgetId")
                 LogHelper.with(StatusLargeUpdate::class.java).v(TAG, "GET DATA widgetId: $widgetId")
