@@ -297,7 +297,8 @@ class BundleListAdapter(
 
                         // hasReflection overrides the title visibility set by the type branch
                         // above. It shows the rollover label and icon; without it, the title is
-                        // hidden and its font, drawable and text are reset.
+                        // hidden and its font, drawable and text are reset, unless it holds a bonus
+                        // row's own subtitle.
                         if (it.hasReflection) {
                             iBundlesDetailRowBinding.titleTV.visibility = View.VISIBLE
                             iBundlesDetailRowBinding.titleTV.typeface =
@@ -312,7 +313,7 @@ class BundleListAdapter(
                             // Two trailing spaces sit between the text and the rollover icon drawn
                             // at its end.
                             iBundlesDetailRowBinding.setTitle(context.getString(R.string.rollover) + "  ")
-                        } else {
+                        } else if (it.type != 1 || StringUtils.isBlank(it.subTitle)) {
                             iBundlesDetailRowBinding.titleTV.visibility = View.GONE
                             iBundlesDetailRowBinding.titleTV.typeface =
                                 FontLoader.load(iBundlesDetailRowBinding.root.context, "fonts/averta_regular.otf")

@@ -944,6 +944,8 @@ public final class Backend implements AutoCloseable {
 				"hasDataJump", b.dataJumpAmount > 0,
 				"dataJumpText", b.dataJumpAmount > 0 ? t(c, "Data Jump: +", "Data Jump: +") + megaBytesText(b.dataJumpMegaBytes) : null,
 				"dataJumpNotes", b.dataJumpAmount > 0 ? t(c, "with a top-up of ", "με ανανέωση ") + euros(c.el, b.dataJumpAmount * 100) : null,
+				"bonus", b.bonusMegaBytes > 0 ? megaBytesText(b.bonusMegaBytes) : null,
+				"bonusDurationDescription", b.bonusMegaBytes > 0 ? t(c, "for the first ", "για τις πρώτες ") + b.bonusDays + t(c, " days", " ημέρες") : null,
 				"notes", b.recurring ? t(c, "Renews automatically while your balance allows.", "Ανανεώνεται αυτόματα όσο το υπόλοιπο επαρκεί.") : null);
 		if (active != null) {
 			o.addProperty("extraInfo", t(c, "Active until ", "Ενεργό έως ") + SHOWN.format(active.expires));

@@ -91,6 +91,8 @@ final class State {
 		boolean unfreeze;
 		long dataJumpAmount; // euros of top-up that give the data jump, 0 for none
 		int dataJumpMegaBytes;
+		int bonusMegaBytes; // extra data for the first bonusDays days, 0 for none
+		int bonusDays;
 		String promoOffer;
 		String promoGroupOffer;
 	}
@@ -524,7 +526,9 @@ final class State {
 		Bundle talk500 = bundle("B-TALK-500", "G-TALK", "Talk 500", "Ομιλία 500", 900, 30, 0, 500, 500, true);
 		talk500.promoGroupOffer = "G-DATA";
 		bundle("B-COMBO-S", "G-COMBO", "Combo S", "Combo S", 800, 30, 2000, 200, 200, true);
-		bundle("B-COMBO-L", "G-COMBO", "Combo L", "Combo L", 1500, 30, 8000, 1000, 1000, true);
+		Bundle comboL = bundle("B-COMBO-L", "G-COMBO", "Combo L", "Combo L", 1500, 30, 8000, 1000, 1000, true);
+		comboL.bonusMegaBytes = 2000;
+		comboL.bonusDays = 7;
 		Bundle unfreeze = bundle("B-UNFREEZE", null, "Unfreeze 20GB", "Unfreeze 20GB", 500, 7, 20000, 0, 0, false);
 		unfreeze.unfreeze = true;
 		bundle("B-GIFT-2", null, "Personal offer 2GB", "Προσωπική προσφορά 2GB", 0, 7, 2000, 0, 0, false);

@@ -342,7 +342,7 @@ class BundlesAdapter(
                         }
 
                         // This runs after the type switch, so it sets the final subtitle
-                        // visibility, text, typeface and icon for every row type.
+                        // visibility, text, typeface and icon, but keeps a bonus row's own subtitle.
                         if (v.hasReflection) {
                             rowBinding.subTitleTV.visibility = View.VISIBLE
                             rowBinding.subTitleTV.typeface =
@@ -355,7 +355,7 @@ class BundlesAdapter(
                                 0
                             )
                             rowBinding.subtitle = context.getString(R.string.rollover) + "  "
-                        } else {
+                        } else if (v.type != 1 || UtilitiesHelper.isEmpty(v.subTitle)) {
                             rowBinding.subTitleTV.visibility = View.GONE
                             rowBinding.subTitleTV.typeface =
                                 TypefaceHelper.get(

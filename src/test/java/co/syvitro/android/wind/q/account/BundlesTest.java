@@ -33,4 +33,11 @@ public class BundlesTest extends SignedInTest {
         assertTrue(texts().toString(), shows("Internet"));
         assertTrue(shows("Ομιλία 100"));
     }
+
+    @Test
+    public void aBonusRowShowsHowLongTheBonusLasts() {
+        signInClosingOffer();
+        open("myq://deeplink/screen/bundles/details?id=B-COMBO-L&extra=bundle");
+        assertTrue(texts().toString(), shows("για τις πρώτες 7 ημέρες"));
+    }
 }
