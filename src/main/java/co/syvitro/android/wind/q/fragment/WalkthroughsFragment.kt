@@ -158,6 +158,7 @@ class WalkthroughsFragment : MainFragment(), View.OnClickListener {
                     binding.shimmerL.stopShimmerAnimation()
                     navigationManager.HOME(null, false)
                 }
+                it is NetworkResponse.Error -> onError()
             }
         })
     }

@@ -86,4 +86,20 @@ public class StartTest extends AppTest {
         assertTrue(title.getText().length() > 0);
         assertEquals(tiles.getWidth(), first.findViewById(R.id.mainL).getWidth());
     }
+
+    @Test
+    public void guestEntryLeavesTheIntroWhenTheConfigurationFails() throws Exception {
+        // The configuration server can't be reached: a loopback port that nothing listens on.
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("q.config.base_url", "http://localhost:" + closed.getLocalPort());
+        try {
+            MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            activity.findViewById(R.id.freeTV).performClick();
+            StartApp.settle(3000);
+            assertNotNull(Ui.texts(activity).toString(), shown(activity, R.id.bottomNavBar));
+        } finally {
+            System.setProperty("q.config.base_url", backend.url());
+        }
+    }
 }
