@@ -38,17 +38,22 @@ class BundlesGroupsPagerAdapter(fragment: Fragment, userBundles: UserBundles) :
         return data.size
     }
 
+    // Pages are kept by their group, not their position, so a group that moves gets its own page.
+    override fun getItemId(position: Int): Long = data[position].onlineBundleGroupId.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = data.any { it.onlineBundleGroupId.hashCode().toLong() == itemId }
+
     /**
      * The flag is updated even when the groups are null. Fragments that already exist keep the
      * flag they were created with, since only createFragment passes it.
      */
     fun setData(userBundles: UserBundles) {
-        val currentData = userBundles.bundleGroups
+        // A copy, so clearing data can't empty it when it is the very list data holds.
+        val currentData = ArrayList(userBundles.bundleGroups)
         isAutoBundleActive = userBundles.isAutoBundleActive()
 
         if (currentData != null) {
-            // The diff reads data, so it must run before clear(). currentData must not be the same
-            // list object as data.
+            // The diff reads data, so it must run before clear().
             val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffCallback(data, currentData))
             data.clear()
             data.addAll(currentData)
