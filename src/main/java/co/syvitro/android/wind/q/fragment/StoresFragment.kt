@@ -458,7 +458,8 @@ class StoresFragment :  MainFragment(), View.OnClickListener, OnMapReadyCallback
                 locationResult.addOnCompleteListener(
                     requireActivity()
                 ) { task ->
-                    if (task.isSuccessful) {
+                    // A device with no cached fix answers with a null location.
+                    if (task.isSuccessful && task.result != null) {
                         // Seeding mLocation here makes the periodic callback skip fixes within
                         // five minutes of this one, so no store reload follows until then.
                         mLastLocation = task.result as Location?

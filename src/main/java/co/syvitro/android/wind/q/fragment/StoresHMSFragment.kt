@@ -498,7 +498,8 @@ class StoresHMSFragment : MainFragment(), View.OnClickListener, OnMapReadyCallba
             if (mLocationPermissionGranted) {
                 val locationResult = apiClient!!.lastLocation
                 locationResult.addOnCompleteListener(requireActivity()) { task ->
-                    if (task.isSuccessful) {
+                    // A device with no cached fix answers with a null location.
+                    if (task.isSuccessful && task.result != null) {
                         // Set the map's camera position to the current location of the device.
                         mLastLocation = task.result
 
