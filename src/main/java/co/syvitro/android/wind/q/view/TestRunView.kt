@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
 
 import co.syvitro.android.wind.common.enums.TestRunStatus
 import co.syvitro.android.wind.common.model.TestRun
@@ -85,8 +86,14 @@ class TestRunView : RelativeLayout {
         binding = ITestRunBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Attached again after a detach: the row inflated in init() is bound once more.
+        if (binding == null) binding = DataBindingUtil.getBinding(getChildAt(0))
+    }
+
     override fun onDetachedFromWindow() {
-        // After detach, init and setData do nothing, because binding stays null.
+        // Until the view is attached again, init and setData do nothing, because binding is null.
         binding = null
         super.onDetachedFromWindow()
     }
