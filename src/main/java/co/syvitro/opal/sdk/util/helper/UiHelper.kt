@@ -19,7 +19,7 @@ object UiHelper {
         MENU("menu"),
         STRING("string"),
         LAYOUT("layout"),
-        ID(""),
+        ID("id"),
         DRAWABLE("drawable"),
         THEME("theme")
     }
