@@ -37,10 +37,10 @@ interface UserDao : Inserter<User> {
 
 
     /**
-     * Returns the row with the largest id.
+     * Returns the row with the largest id, or null while the table is empty.
      */
     @Query("SELECT * FROM user ORDER BY id desc LIMIT 1")
-    fun getCurrent(): User
+    fun getCurrent(): User?
 
     /**
      * Re-emits whenever the user table changes; with several selected rows, which one comes back
