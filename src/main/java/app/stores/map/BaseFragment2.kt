@@ -53,7 +53,7 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
 
     abstract fun onErrorType(reason: Int)
     open fun onRefresh() {}
-    abstract fun renderData(data: WModel)
+    abstract fun renderData(data: WModel?)
 
     override fun onError(error: WError) {
         onErrorType(error.type)
@@ -142,7 +142,7 @@ abstract class BaseFragment2 : Fragment(), LoadingView.LoadingListener {
         loadingView!!.binding.errorL.setVisibility(View.GONE)
     }
 
-    open fun onDataSuccess(data: WModel) {
+    open fun onDataSuccess(data: WModel?) {
         try {
             // The overlay exists only if loading or an error was shown earlier. An exception from
             // renderData is shown as an error through showError.
