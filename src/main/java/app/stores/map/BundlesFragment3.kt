@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BundlesViewModel
 import app.accounts.ui.BundleListAdapter
+import app.auth.ApiResult
 import app.ui.binding.ListBaseBinding
-import co.syvitro.android.wind.common.io.network.NetworkResponse
 import co.syvitro.android.wind.common.model.BundleGroup
 import co.syvitro.android.wind.common.model.UserBundles
 import co.syvitro.android.wind.common.model.WBundle
@@ -58,9 +58,9 @@ class BundlesFragment : BaseFragment() {
         viewModel.bundles.observe(viewLifecycleOwner, { bundles ->
             if (bundleGroup!!.isFavourite) {
                 updateBundles(bundles.values.toList(), bundles.values.toList())
-            } else if (viewModel.bundlesResult.value is NetworkResponse.Success) {
+            } else if (viewModel.bundlesResult.value is ApiResult.Success) {
                 // Refresh this page's group from the latest user bundles response
-                val result = viewModel.bundlesResult.value as NetworkResponse.Success
+                val result = viewModel.bundlesResult.value as ApiResult.Success
                 val userBundles = result.body as UserBundles
                 // The favourites path never sets this, so it keeps its last value, false at first.
                 autoBundleActive = userBundles.isAutoBundleActive
