@@ -37,13 +37,6 @@ class TopupFragment : BaseFragment() {
      * other value keeps the current page.
      */
     override fun onReset() {
-        if(arguments != null && arguments!!.containsKey("extra")) {
-            if (arguments!!.getString("extra") == "online") {
-                binding.topupVP.currentItem = 0
-            } else if (arguments!!.getString("extra") == "digit") {
-                binding.topupVP.currentItem = 1
-            }
-        }
         // Pages and tabs are set up only for a signed-in user. Otherwise the tabs stay INVISIBLE,
         // keeping their layout space, and an error is shown.
         if(WApplication.currentUser != null) {
@@ -53,6 +46,14 @@ class TopupFragment : BaseFragment() {
         } else {
             binding.tabs.visibility = View.INVISIBLE
             showError(NoDataException.fromType(6))
+        }
+        // The page is picked once the pager has its adapter.
+        if(arguments != null && arguments!!.containsKey("extra")) {
+            if (arguments!!.getString("extra") == "online") {
+                binding.topupVP.currentItem = 0
+            } else if (arguments!!.getString("extra") == "digit") {
+                binding.topupVP.currentItem = 1
+            }
         }
     }
 
