@@ -61,7 +61,7 @@ class SpeedMapFragment: BaseFragment(), View.OnClickListener, OnMapReadyCallback
     private var googleMap: GoogleMap? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var autocompleteFragment: AutocompleteSupportFragment
-    private lateinit var polygonOptions: PolygonOptions
+    lateinit var polygon: PolygonOptions
     private var bottomSheet: BottomSheetBehavior<*>? = null
     private var pdSmall = 0
 
@@ -126,12 +126,12 @@ class SpeedMapFragment: BaseFragment(), View.OnClickListener, OnMapReadyCallback
                 // colour.
                 val fillColor = ColorUtils.setAlphaComponent(baseColor, 100)
 
-                polygonOptions.strokeColor(baseColor).fillColor(fillColor)
+                polygon.strokeColor(baseColor).fillColor(fillColor)
 
                 // Clearing first leaves exactly one polygon on the map, but it also removes every
                 // other marker and overlay.
                 googleMap?.clear()
-                googleMap?.addPolygon(polygonOptions)
+                googleMap?.addPolygon(polygon)
             } catch (e: Exception) {}
         }
     }
