@@ -3,18 +3,22 @@ package app.configuration.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import co.syvitro.android.wind.common.configuration.model.Configuration
 
 @Dao
 interface ConfigurationDao : Inserter<Configuration> {
 
     /**
-     * Runs the IGNORE insert in a transaction, so a conflicting stored row stays unchanged.
+     * Runs the upsert in a transaction, so a stored row of the same user is replaced.
      */
     @Transaction
     suspend fun replace(configuration: Configuration) {
-        insert(configuration)
+        upsert(configuration)
     }
+
+    @Upsert
+    suspend fun upsert(entity: Configuration)
 
     /**
      * A null id matches no row, since user_id = NULL is never true in SQL.

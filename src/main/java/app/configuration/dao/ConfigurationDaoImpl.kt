@@ -269,7 +269,7 @@ class ConfigurationDaoImpl(__db: RoomDatabase) : ConfigurationDao {
         __db.withTransaction { super.replace(configuration) }
     }
 
-    public suspend fun upsert(entity: Configuration) {
+    public override suspend fun upsert(entity: Configuration) {
         // handle returns the number of updated rows; when no row has this user id the entity is
         // inserted instead.
         CoroutinesRoom.execute(__db, true, {
