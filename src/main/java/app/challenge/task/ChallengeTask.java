@@ -45,7 +45,7 @@ public class ChallengeTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        if (!CharUtils.isEmpty(null) && Arrays.equals(null, SdkConstants.CANCEL_TIMEOUT_VALUE)) {
+        if (!CharUtils.isEmpty(this.request.cancelValue) && Arrays.equals(this.request.cancelValue, SdkConstants.CANCEL_TIMEOUT_VALUE)) {
             this.callback.onEvent("CancelTimeout", null);
         }
     }
