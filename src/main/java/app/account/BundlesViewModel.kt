@@ -67,10 +67,10 @@ class BundlesViewModel : BaseViewModel() {
 						usrBndlsRslt.element.sortedBundles = tmpList.element
 					}
 					bundlesResult.l(ApiResult.Success(usrBndlsRslt.element))
-				} else if (result is ApiResult.Error && (result.error as? WError.ErrorMessage)?.errorCode == 2) {
+				} else if (result is ApiResult.Failure && (result.error as? WError.ErrorMessage)?.errorCode == 2) {
 					InvalidateToken().execute(user?.msisdn)
-				} else if (result is ApiResult.Error<*>) {
-					bundlesResult.l(ApiResult.Error(result.error as WError))
+				} else if (result is ApiResult.Failure<*>) {
+					bundlesResult.l(ApiResult.Failure(result.error as WError, result.code))
 				}
 
 				// poll again after 30 seconds

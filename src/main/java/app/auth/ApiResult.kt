@@ -7,7 +7,7 @@ import co.syvitro.android.wind.common.model.WModel
  * A abstract representation of the result from handling a response from the API.
  *
  * @param T an object representation of the response body in case of a [Success].
- * @param U an object representation of the error body in case of an [Error].
+ * @param U an object representation of the error body in case of a [Failure].
  */
 sealed class ApiResult<out T : WModel, out U : WError> {
     /**
@@ -23,5 +23,5 @@ sealed class ApiResult<out T : WModel, out U : WError> {
     /**
      * A representation of an unsuccessful api response.
      */
-    data class Error<out U : WError>(val error: U, val code: Int) : ApiResult<Nothing, U>()
+    data class Failure<out U : WError>(val error: U, val code: Int) : ApiResult<Nothing, U>()
 }

@@ -15,7 +15,7 @@ import retrofit2.Converter
  * to deserialize the response body into an object model.
  *
  * @param S an object representation of the response body in case of a [ApiResult.Success].
- * @param E an object representation of the error body in case of a [ApiResult.Error].
+ * @param E an object representation of the error body in case of a [ApiResult.Failure].
  */
 class ResultCall<S : WModel, E : WError>(
     private val delegate: Call<Any>,

@@ -15,7 +15,7 @@ import retrofit2.Converter
  * A Retrofit adapter that converts HTTP responses in ApiResult before being sent to the client.
  *
  * @param S an object representation of the response body in case of a [ApiResult.Success].
- * @param E an object representation of the error body in case of a [ApiResult.Error].
+ * @param E an object representation of the error body in case of a [ApiResult.Failure].
  */
 class ResultCallAdapter<S : WModel, E : WError>(
     private val successType: Type,
