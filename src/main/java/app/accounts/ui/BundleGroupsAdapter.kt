@@ -1,14 +1,17 @@
 package app.accounts.ui
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.stores.map.BundlesFragment
 import co.syvitro.android.wind.common.model.BundleGroup
 import co.syvitro.android.wind.common.model.UserBundles
 
 /**
- * One page per bundle group. The group list and auto-bundle flag are read from userBundles once,
- * at construction, and the list is the same object, not a copy.
+ * One page per bundle group, each a BundlesFragment given its group. The group list and
+ * auto-bundle flag are read from userBundles once, at construction, and the list is the same
+ * object, not a copy.
  */
 class BundleGroupsAdapter(fragment: Fragment, userBundles: UserBundles) :
     FragmentStateAdapter(fragment) {
@@ -20,6 +23,11 @@ class BundleGroupsAdapter(fragment: Fragment, userBundles: UserBundles) :
         autoBundleActive = userBundles.isAutoBundleActive
     }
 
+    override fun createFragment(position: Int): Fragment {
+        val bundle = Bundle()
+        bundle.putSerializable(BundleGroup::class.java.canonicalName, bundleGroups[position])
+        return BundlesFragment().apply { arguments = bundle }
+    }
 
     override fun getItemCount(): Int {
         return bundleGroups.size
